@@ -371,7 +371,7 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = mFirstPageParamEntity.getAdvertise().getContent(); // 填小程序原始id
                             req.path = mFirstPageParamEntity.getAdvertise().getUrl();    //填小程序页面路径
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                             api.sendReq(req);
                         }
                     }
@@ -458,7 +458,7 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = mData.get(position).getContent(); // 填小程序原始id
                                 req.path = mData.get(position).getUrl();    //填小程序页面路径
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                 api.sendReq(req);
                             } else if (mData.get(position).getLinkTo() == 7) {
                                 //商品

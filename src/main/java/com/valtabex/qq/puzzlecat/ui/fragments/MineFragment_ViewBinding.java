@@ -126,7 +126,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_click_person, "field 'rl_click_person' and method 'onViewClicked'");
-    target.rl_click_person = Utils.castView(view, R.id.rl_click_person, "field 'rl_click_person'", RelativeLayout.class);
+    target.mRlClickPerson = Utils.castView(view, R.id.rl_click_person, "field 'rl_click_person'", RelativeLayout.class);
     rlClickPersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_open_vip, "field 'tv_open_vip' and method 'onViewClicked'");
-    target.tv_open_vip = Utils.castView(view, R.id.tv_open_vip, "field 'tv_open_vip'", ShapeTextView.class);
+    target.mTvOpenVip = Utils.castView(view, R.id.tv_open_vip, "field 'tv_open_vip'", ShapeTextView.class);
     tvOpenVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_contract_us, "field 'tv_contract_us' and method 'onViewClicked'");
-    target.tv_contract_us = Utils.castView(view, R.id.tv_contract_us, "field 'tv_contract_us'", TextView.class);
+    target.mTvContractUs = Utils.castView(view, R.id.tv_contract_us, "field 'tv_contract_us'", TextView.class);
     tvContractUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -360,10 +360,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.rl_no_open_vip = null;
     target.mIfvAdvertiseOne = null;
     target.mIfvAdvertiseTwo = null;
-    target.rl_click_person = null;
-    target.tv_open_vip = null;
+    target.mRlClickPerson = null;
+    target.mTvOpenVip = null;
     target.rl_provide_real = null;
-    target.tv_contract_us = null;
+    target.mTvContractUs = null;
     target.v_kf = null;
     target.iv_mine_advertise = null;
     target.tv_business_manager = null;

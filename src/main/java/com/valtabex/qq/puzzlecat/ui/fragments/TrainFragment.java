@@ -499,7 +499,7 @@ public class TrainFragment extends BaseFragment implements OrganizationOtherView
                                 WXLaunchMiniProgram.Req req=new WXLaunchMiniProgram.Req();
                                 req.userName =mData.get(position).getContent();  //填小程序原始id
                                 req.path= mData.get(position).getUrl();                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                                req.miniprogramType= WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 打开正式版
+                                req.miniprogramType= WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 打开正式版
                                 api.sendReq(req);
                             }else if(mData.get(position).getLinkTo()==7){
                                 startActivity(new Intent(getActivity(), GoodsDetailActivity.class).putExtra("id", Integer.parseInt(mData.get(position).getContent())));

@@ -1798,7 +1798,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = commentEntity.getAdvertise().getContent(); // 小程序原始id
                             req.path = commentEntity.getAdvertise().getUrl(); //拉起小程序页面的路径
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
                             api.sendReq(req);
                         }
                     }

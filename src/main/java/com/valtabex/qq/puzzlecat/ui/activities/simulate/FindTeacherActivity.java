@@ -460,7 +460,7 @@ public class FindTeacherActivity extends BaseActivity implements OrganizationOth
                                 //req.path是你要跳转的路径
                                 req.path = mData.get(position).getUrl();
                                 //release版本
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                                 api.sendReq(req);
                             } else if (mData.get(position).getLinkTo() == 7) {
                                 startActivity(new Intent(FindTeacherActivity.this, GoodsDetailActivity.class).putExtra("id", Integer.parseInt(mData.get(position).getContent())));
