@@ -34,6 +34,7 @@ import com.valtabex.qq.puzzlecat.utils.KeyboardUtils;
 import com.valtabex.qq.puzzlecat.utils.StringToListUtil;
 import com.valtabex.qq.puzzlecat.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
@@ -1955,6 +1956,33 @@ public class RealTiPresenter implements BasePresenter {
                             getMyWrongQuestionData(courseId,chapterId,answerSheetIds);
                         }
                         mRealTiView.hideProgress();
+                    }
+                });
+    }
+
+    private List<RealTiEntity.ListBean> mExamPaperChildList;
+    /**
+     * The papers inside a paper group, put straight into the caller's list adapter. No progress is
+     * shown, and a null list leaves the adapter as it was.
+     */
+    public void getExamPaperChildList(int parentId, BaseQuickAdapter<RealTiEntity.ListBean, ?> adapter){
+        mDataManager.getExamPaperChildList(parentId).
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<List<RealTiEntity.ListBean>>>() {
+                    @Override
+                    public void onNext(BaseResultEntity<List<RealTiEntity.ListBean>> entityBaseResultEntity) {
+                        mExamPaperChildList = entityBaseResultEntity.getData();
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                    }
+                    @Override
+                    public void onComplete() {
+                        if(mExamPaperChildList != null){
+                            adapter.setList(mExamPaperChildList);
+                        }
                     }
                 });
     }

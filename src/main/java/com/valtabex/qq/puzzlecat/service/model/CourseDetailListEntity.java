@@ -1,0 +1,24 @@
+package com.valtabex.qq.puzzlecat.service.model;
+
+import java.util.List;
+
+public class CourseDetailListEntity {
+    private List<LessonsBean> lessons;
+
+    public List<LessonsBean> getLessons() {
+        return lessons;
+    }
+
+    public static class LessonsBean {
+        private String name;
+        private String videoUrl;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+    }
+}

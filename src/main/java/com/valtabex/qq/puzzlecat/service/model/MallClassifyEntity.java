@@ -1,0 +1,14 @@
+package com.valtabex.qq.puzzlecat.service.model;
+
+public class MallClassifyEntity {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

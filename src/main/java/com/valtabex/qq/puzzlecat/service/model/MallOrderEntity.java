@@ -1,0 +1,29 @@
+package com.valtabex.qq.puzzlecat.service.model;
+
+import java.util.List;
+
+public class MallOrderEntity {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String productName;
+        private double payMoney;
+        private String createTime;
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public double getPayMoney() {
+            return payMoney;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valtabex.qq.puzzlecat.service.model;
+
+public class OpenVipEntity {
+}

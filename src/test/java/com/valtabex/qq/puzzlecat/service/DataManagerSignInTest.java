@@ -1,0 +1,36 @@
+package com.valtabex.qq.puzzlecat.service;
+
+import com.valtabex.qq.puzzlecat.AppTest;
+import com.valtabex.qq.puzzlecat.constants.MyApplication;
+import com.valtabex.qq.puzzlecat.base.BaseResultEntity;
+import com.valtabex.qq.puzzlecat.service.manager.DataManager;
+import com.valtabex.qq.puzzlecat.service.model.LoginEntity;
+import com.valtabex.qq.puzzlecat.service.model.RegisterEntity;
+
+import org.junit.Test;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+public class DataManagerSignInTest extends AppTest {
+
+    @Test
+    public void registeredUserSignsInWithPasswordAndWrongPasswordIsRefused() {
+        DataManager dataManager = new DataManager(MyApplication.getContext());
+        dataManager.sendVerificationCode("13800000001", 1).blockingFirst();
+        BaseResultEntity<RegisterEntity> registered = dataManager.userPhonePasswordRegister(
+                StubServer.lastCode("13800000001"), "13800000001", "secret1", "model", "imei", "0", "1").blockingFirst();
+        assertEquals(1000, registered.getCode());
+
+        BaseResultEntity<LoginEntity> login = dataManager.usePasswordLogin("13800000001", "secret1", "imei", "model", "0", "1").blockingFirst();
+        assertEquals(1000, login.getCode());
+        assertFalse(login.getData().getToken().isEmpty());
+
+        BaseResultEntity<LoginEntity> refused = dataManager.usePasswordLogin("13800000001", "wrong", "imei", "model", "0", "1").blockingFirst();
+        assertNotEquals(1000, refused.getCode());
+        assertEquals("密码错误", refused.getMessage());
+    }
+}
