@@ -442,7 +442,8 @@ public class StubServer {
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             CODES.put(mobile, code);
             System.out.println("[StubServer] verification code for " + mobile + ": " + code);
-            return null;
+            // The app checks the typed code against the one it is handed (LoginView.getVerificationCodeSuccess).
+            return code;
         });
         handlers.put("login/register", call -> {
             String mobile = required(call, "mobile", "请输入手机号");

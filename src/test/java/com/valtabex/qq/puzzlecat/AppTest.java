@@ -1,24 +1,41 @@
 package com.valtabex.qq.puzzlecat;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valtabex.qq.puzzlecat.constants.ConstantInfo;
+import com.valtabex.qq.puzzlecat.service.manager.DataManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: a fresh stand-in server on a free port of 127.0.0.1 for each test, with the
- * app's base-URL setting pointed at it, and no saved session.
+ * app's base-URL setting pointed at it, and no saved session. Screens are followed as the app starts
+ * them: the intent an activity starts is launched as the next screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -26,9 +43,28 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
-        server = StubServer.start(0, null);
+        server = StubServer.start(0, seed());
         System.setProperty("puzzlecat.api", server.url());
         ConstantInfo.user_token = "";
+    }
+
+    /** The seed the stand-in starts from: null for stubs/server/seed.json. */
+    protected String seed() {
+        return null;
+    }
+
+    /** Registers a user through the app's DataManager (with a subject chosen, if asked) and returns its token. */
+    protected String signUp(String phone, String password, boolean withSubject) {
+        DataManager dataManager = new DataManager(RuntimeEnvironment.getApplication());
+        String code = (String) dataManager.sendVerificationCode(phone, 1).blockingFirst().getData();
+        String token = dataManager.userPhonePasswordRegister(code, phone, password, "model", "imei", "0", "1")
+                .blockingFirst().getData().getToken();
+        if (withSubject) {
+            ConstantInfo.user_token = token;
+            dataManager.saveUserWelcomeInfo(1, 1, 1, 1, "province", "city").blockingFirst();
+            ConstantInfo.user_token = "";
+        }
+        return token;
     }
 
     @After
@@ -37,11 +73,11 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
-    protected static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+    /** Runs the main looper, letting time pass, until the condition holds (answers arrive on other threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -49,10 +85,62 @@ public abstract class AppTest {
                 fail("timed out waiting for " + what);
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for the screen that {@code from} starts, checks its class and launches it with the intent given. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        waitFor("a screen started by " + from.getClass().getSimpleName(), () -> {
+            // System requests (a permission dialog, a share sheet) have no component: pass them by.
+            while (shadowOf(from).peekNextStartedActivity() != null
+                    && shadowOf(from).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The texts a person sees on the screen, the showing dialog's first. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && ownerOf(dialog.getContext()) == activity) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static Activity ownerOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Clicks a view of the showing dialog. */
+    public static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 }
