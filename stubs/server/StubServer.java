@@ -144,6 +144,16 @@ public class StubServer {
             }
             server.readRoutes();
             server.signIn();
+            HomeRoutes.register(server);
+            PracticeRoutes.register(server);
+            PaperRoutes.register(server);
+            SearchRoutes.register(server);
+            ContestRoutes.register(server);
+            SpecialRoutes.register(server);
+            OrganizationRoutes.register(server);
+            MineRoutes.register(server);
+            NoticeRoutes.register(server);
+            ShopRoutes.register(server);
             server.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             server.http.createContext("/", server::serve);
             server.http.start();

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.valtabex.qq.puzzlecat.constants.ConstantInfo;
 import com.valtabex.qq.puzzlecat.service.manager.DataManager;
+import com.valtabex.qq.puzzlecat.ui.activities.login.StartActivity;
+import com.valtabex.qq.puzzlecat.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +67,19 @@ public abstract class AppTest {
             ConstantInfo.user_token = "";
         }
         return token;
+    }
+
+    /** Launches the app as Android does. */
+    public static StartActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+    }
+
+    /** A signed-in user with a subject set (phone 13900000000, password "secret"), from the start to the main screen. */
+    protected MainActivity startSignedIn() {
+        SPUtils.put("private", true);
+        SPUtils.put("token", signUp("13900000000", "secret", true));
+        return next(launch(), MainActivity.class);
     }
 
     @After

@@ -1,13 +1,11 @@
 package com.valtabex.qq.puzzlecat;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.valtabex.qq.puzzlecat.ui.activities.login.LoginSelectActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.login.StartActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * Starts the app as Android does, against the stand-in server, and prints each screen it reaches
@@ -24,8 +22,7 @@ public class StartRun extends AppTest {
 
     @Test
     public void run() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        StartActivity start = launch();
         waitFor("the privacy dialog", () -> visibleTexts(start).contains("Agree"));
         print(start);
         System.out.println("-- agreeing");

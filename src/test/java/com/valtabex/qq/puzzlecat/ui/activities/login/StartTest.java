@@ -1,24 +1,16 @@
 package com.valtabex.qq.puzzlecat.ui.activities.login;
 
-import android.content.Intent;
-
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTest {
-
-    private StartActivity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
-    }
 
     @Test
     public void firstRunAsksForConsentThenOpensSignIn() {
