@@ -96,13 +96,16 @@ public class StubServer {
         public final JsonElement body;
         /** The user of the request's "token" header, or null. */
         public final JsonObject user;
+        /** The request body's bytes as sent (a multipart upload is read from here). */
+        public final byte[] raw;
 
-        Call(String method, String path, Map<String, String> params, JsonElement body, JsonObject user) {
+        Call(String method, String path, Map<String, String> params, JsonElement body, JsonObject user, byte[] raw) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.body = body;
             this.user = user;
+            this.raw = raw;
         }
 
         public String param(String name) {
@@ -422,7 +425,7 @@ public class StubServer {
                 break;
             }
         }
-        return new Call(exchange.getRequestMethod(), path, params, body, userOf(exchange));
+        return new Call(exchange.getRequestMethod(), path, params, body, userOf(exchange), bytes.toByteArray());
     }
 
     private static void decodeInto(Map<String, String> params, String encoded) throws IOException {

@@ -150,6 +150,13 @@ public class DataManager {
                             if (!TextUtils.isEmpty(token)) {
                                 request = request.newBuilder().header("token", token).build();
                             }
+                            // A read is for the subject chosen on the home tab (ConstantInfo.subjectId),
+                            // sent as "appid" unless the call names one itself.
+                            if (ConstantInfo.subjectId != 0 && "GET".equals(request.method())
+                                    && request.url().queryParameter("appid") == null) {
+                                request = request.newBuilder().url(request.url().newBuilder()
+                                        .addQueryParameter("appid", String.valueOf(ConstantInfo.subjectId)).build()).build();
+                            }
                             return chain.proceed(request);
                         }
                     })

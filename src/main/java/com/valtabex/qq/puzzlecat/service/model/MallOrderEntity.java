@@ -13,6 +13,8 @@ public class MallOrderEntity {
         private String productName;
         private double payMoney;
         private String createTime;
+        /** 1 unpaid, 2 paid. */
+        private int status;
 
         public String getProductName() {
             return productName;
@@ -24,6 +26,10 @@ public class MallOrderEntity {
 
         public String getCreateTime() {
             return createTime;
+        }
+
+        public int getStatus() {
+            return status;
         }
     }
 }

@@ -180,6 +180,10 @@ public class DoExamDetailActivity extends BaseActivity implements RealTiView {
     @Override
     public void commitExamPagerSuccess(CommitExamPaperEntity data) {
         ToastUtil.showToast("Submitted");
+        // A submitted paper (not a mock contest) shows where the score places the user on it.
+        if (mockId == 0) {
+            startActivity(new Intent(this, ExamRankActivity.class).putExtra("examId", examPaperId));
+        }
         setResult(RESULT_OK);
         finish();
     }

@@ -270,7 +270,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
                                     ConstantInfo.key = EquipmentInfoTools.readKey();
                                     if (TextUtils.isEmpty(ConstantInfo.key)) {
                                         EquipmentInfoTools.saveBitmap();
-                                        return;
+                                        ConstantInfo.key = EquipmentInfoTools.readKey();
                                     } else {
                                         Log.i("uuid",ConstantInfo.key);
                                     }

@@ -178,8 +178,8 @@ public class LoginActivity extends BaseActivity implements
     private String userAccount;
     private String userPassword;
     /**
-     * Reads the device key into ConstantInfo.key. If the key is empty, saveBitmap runs and the
-     * method returns without logging in, so the user has to tap login again.
+     * Reads the device key into ConstantInfo.key, saving a new one first when none is stored, then
+     * sends the login.
      */
     private void loginFunction(String userAccount, String userPassword){
         Log.i("权限请求", "1");
@@ -187,8 +187,7 @@ public class LoginActivity extends BaseActivity implements
             ConstantInfo.key = EquipmentInfoTools.readKey();
             if (TextUtils.isEmpty(ConstantInfo.key)) {
                 EquipmentInfoTools.saveBitmap();
-
-                return;
+                ConstantInfo.key = EquipmentInfoTools.readKey();
             } else {
                 Log.i("uuid", ConstantInfo.key);
 
@@ -220,8 +219,7 @@ public class LoginActivity extends BaseActivity implements
                             ConstantInfo.key = EquipmentInfoTools.readKey();
                             if (TextUtils.isEmpty(ConstantInfo.key)) {
                                 EquipmentInfoTools.saveBitmap();
-
-                                return;
+                                ConstantInfo.key = EquipmentInfoTools.readKey();
                             } else {
                                 Log.i("uuid", ConstantInfo.key);
 

@@ -292,7 +292,9 @@ public class LoginSelectActivity extends BaseActivity implements LoginView {
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";
-        iwxapi.sendReq(req);
+        if (!iwxapi.sendReq(req)) {
+            ToastUtil.showToast("您还未安装微信客户端");
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseActivity implements LoginView {
                             ConstantInfo.key = EquipmentInfoTools.readKey();
                             if (TextUtils.isEmpty(ConstantInfo.key)) {
                                 EquipmentInfoTools.saveBitmap();
-                                return;
+                                ConstantInfo.key = EquipmentInfoTools.readKey();
                             } else {
                                 Log.i("uuid", ConstantInfo.key);
                             }

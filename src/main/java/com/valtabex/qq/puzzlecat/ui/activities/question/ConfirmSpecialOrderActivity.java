@@ -125,7 +125,9 @@ public class ConfirmSpecialOrderActivity extends BaseActivity implements Special
             request.nonceStr = data.getNonceStr();
             request.timeStamp = data.getTimeStamp();
             request.sign = data.getSign();
-            iwxapi.sendReq(request);
+            if (!iwxapi.sendReq(request)) {
+                ToastUtil.showToast("支付失败");
+            }
         }
     }
 

@@ -119,7 +119,9 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
             request.nonceStr = data.getNonceStr();
             request.timeStamp = data.getTimeStamp();
             request.sign = data.getSign();
-            iwxapi.sendReq(request);
+            if (!iwxapi.sendReq(request)) {
+                ToastUtil.showToast("支付失败");
+            }
         }
     }
 

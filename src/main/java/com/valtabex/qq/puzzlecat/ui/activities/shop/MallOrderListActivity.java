@@ -63,7 +63,7 @@ public class MallOrderListActivity extends BaseActivity implements MallOrderView
         mAdapter.clear();
         if (data.getList() != null) {
             for (MallOrderEntity.ListBean order : data.getList()) {
-                mAdapter.add(order.getProductName() + "  ￥" + order.getPayMoney() + "\n" + order.getCreateTime());
+                mAdapter.add(order.getProductName() + "  ￥" + order.getPayMoney() + "  " + (order.getStatus() == 2 ? "已付款" : "待付款") + "\n" + order.getCreateTime());
             }
         }
     }

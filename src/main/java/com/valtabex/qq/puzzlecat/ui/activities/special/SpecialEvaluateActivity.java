@@ -1,5 +1,6 @@
 package com.valtabex.qq.puzzlecat.ui.activities.special;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,10 +24,12 @@ import java.util.List;
 
 /**
  * All the evaluations of one special subject. SpecialSubjectDetailActivity passes the subject
- * "id", the count "num" and the summary "commentStr" it already shows.
+ * "id", the count "num" and the summary "commentStr" it already shows. "Write" opens
+ * SpecialEvaluationActivity; the list reloads when it closes.
  */
 public class SpecialEvaluateActivity extends BaseActivity implements SpecialNewView {
     private ArrayAdapter<String> mAdapter;
+    private SpecialNewPresenter mSpecialNewPresenter;
 
     @Override
     protected int getLayoutId() {
@@ -47,10 +50,23 @@ public class SpecialEvaluateActivity extends BaseActivity implements SpecialNewV
         ListView lvComments = findViewById(R.id.lv_comments);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         lvComments.setAdapter(mAdapter);
-        SpecialNewPresenter specialNewPresenter = new SpecialNewPresenter(this);
-        specialNewPresenter.onCreate();
-        specialNewPresenter.attachView(this);
-        specialNewPresenter.getAllSubjectComment(getIntent().getIntExtra("id", 0), 1);
+        findViewById(R.id.stv_write_evaluation).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(SpecialEvaluateActivity.this, SpecialEvaluationActivity.class)
+                        .putExtra("id", getIntent().getIntExtra("id", 0)), 1);
+            }
+        });
+        mSpecialNewPresenter = new SpecialNewPresenter(this);
+        mSpecialNewPresenter.onCreate();
+        mSpecialNewPresenter.attachView(this);
+        mSpecialNewPresenter.getAllSubjectComment(getIntent().getIntExtra("id", 0), 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mSpecialNewPresenter.getAllSubjectComment(getIntent().getIntExtra("id", 0), 1);
     }
 
     @Override

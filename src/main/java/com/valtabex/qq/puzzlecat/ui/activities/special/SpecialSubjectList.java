@@ -17,13 +17,15 @@ import com.valtabex.qq.puzzlecat.service.model.SpecialQuestionNewEntity;
 import com.valtabex.qq.puzzlecat.service.model.SpecialSecondListEntity;
 import com.valtabex.qq.puzzlecat.service.presenter.SpecialNewPresenter;
 import com.valtabex.qq.puzzlecat.service.view.SpecialNewView;
+import com.valtabex.qq.puzzlecat.ui.activities.question.MySpecialQuestionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Every special subject on sale (the home page's "special" entry). Tapping one opens
- * SpecialSubjectDetailActivity with its id.
+ * SpecialSubjectDetailActivity with its id; "My topics" opens the user's own, level by level, in
+ * MySpecialQuestionActivity.
  */
 public class SpecialSubjectList extends BaseActivity implements SpecialNewView {
     private final List<SpecialQuestionNewEntity.ListBean> mSubjects = new ArrayList<>();
@@ -40,6 +42,12 @@ public class SpecialSubjectList extends BaseActivity implements SpecialNewView {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        findViewById(R.id.tv_my_topics).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SpecialSubjectList.this, MySpecialQuestionActivity.class));
             }
         });
         ListView lvSubjects = findViewById(R.id.lv_subjects);
