@@ -1170,6 +1170,13 @@ public class OrganizationDetailActivity extends BaseActivity implements Organiza
             }
 
             tv_content.setText(item.getName());
+            // A past paper of the organization opens its past-papers screen.
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(OrganizationDetailActivity.this, OrganizationRealQuestionActivity.class));
+                }
+            });
         }
     }
 

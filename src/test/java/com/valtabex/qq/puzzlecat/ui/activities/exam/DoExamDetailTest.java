@@ -3,7 +3,6 @@ package com.valtabex.qq.puzzlecat.ui.activities.exam;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -38,16 +37,6 @@ public class DoExamDetailTest extends AppTest {
         return exam;
     }
 
-    /** Picks an option (0 = A) on the page showing. */
-    private static void choose(DoExamDetailActivity exam, int option) {
-        for (Fragment page : exam.getSupportFragmentManager().getFragments()) {
-            if (page.isMenuVisible()) {
-                Papers.rows(page.getView(), R.id.rv_select_list, 4).findViewHolderForAdapterPosition(option).itemView.performClick();
-                return;
-            }
-        }
-    }
-
     @Test
     public void paperAnsweredWithOneWrongScoresTwoOfThreeAndShowsInRecordAndRanking() {
         SPUtils.put("userId", 1);
@@ -59,7 +48,7 @@ public class DoExamDetailTest extends AppTest {
         for (int i = 0; i < 3; i++) {
             int page = i;
             waitFor("page " + (page + 1), () -> pager.getCurrentItem() == page);
-            choose(exam, picks[i]);
+            Papers.choose(exam, picks[i]);
         }
         waitFor("the submit question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

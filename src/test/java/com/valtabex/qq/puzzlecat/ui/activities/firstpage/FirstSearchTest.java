@@ -1,5 +1,7 @@
 package com.valtabex.qq.puzzlecat.ui.activities.firstpage;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -11,39 +13,129 @@ import com.google.gson.JsonParser;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.ui.activities.organization.OrganizationDetailActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 public class FirstSearchTest extends AppTest {
 
-    static void question(server.StubServer server, int id, String title, boolean vip) {
+    /** Adds a single-choice question (answer A) to the stand-in's questions. */
+    static JsonObject question(StubServer server, int id, String title, boolean vip) {
         JsonObject question = new JsonParser().parse("{\"type\":{\"name\":\"Single choice\",\"value\":0},\"typeName\":\"Single choice\","
                 + "\"optionList\":[{\"title\":\"A\",\"content\":\"Yes\"},{\"title\":\"B\",\"content\":\"No\"}],\"answer\":\"A\","
                 + "\"textExplain\":\"Because.\",\"isCommentOpen\":1}").getAsJsonObject();
         question.addProperty("id", id);
         question.addProperty("title", title);
         question.addProperty("vip", vip);
-        server.add("questions", question);
+        return server.add("questions", question);
+    }
+
+    /** Lets the 500 ms guard against double clicks pass. */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    static boolean shows(Activity activity, String text) {
+        for (String shown : visibleTexts(activity)) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static int count(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** From the home tab's search box to the search screen. */
+    static FirstSearchActivity openSearch(MainActivity main) {
+        pause();
+        main.findViewById(R.id.tv_search).performClick();
+        return next(main, FirstSearchActivity.class);
+    }
+
+    /** Types the keyword and presses Enter; waits for the result list to change. */
+    static RecyclerView search(FirstSearchActivity search, String keyword, int expected) {
+        EditText field = search.findViewById(R.id.edt_search_content);
+        field.setText(keyword);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView rows = search.findViewById(R.id.rv_have_search);
+        waitFor(expected + " results", () -> count(rows) == expected && rows.getChildCount() >= Math.max(1, expected));
+        return rows;
     }
 
     @Test
-    public void probe() {
+    public void keywordFindsOnlyTheMatchingQuestionsAndOpensOne() {
         question(server, 101, "Which river is the longest?", false);
-        question(server, 102, "Name the longest wall", true);
+        question(server, 102, "Name the longest wall", false);
         question(server, 103, "What is two plus two?", false);
-        MainActivity main = startSignedIn();
-        main.findViewById(R.id.tv_search).performClick();
-        FirstSearchActivity search = next(main, FirstSearchActivity.class);
-        EditText field = search.findViewById(R.id.edt_search_content);
-        field.setText("longest");
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        RecyclerView rows = search.findViewById(R.id.rv_have_search);
-        waitFor("results", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0);
-        System.out.println("TEXTS " + visibleTexts(search));
-        System.out.println("STORE " + server.store().get("home/getHotWords"));
+        FirstSearchActivity search = openSearch(startSignedIn());
+        RecyclerView rows = search(search, "Longest", 2);
+        assertTrue(shows(search, "Which river is the longest?"));
+        assertTrue(shows(search, "Name the longest wall"));
+        assertFalse(shows(search, "two plus two"));
+        pause();
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         SingleSearchQuestionActivity single = next(search, SingleSearchQuestionActivity.class);
-        waitFor("x", () -> false || visibleTexts(single).size() > 1000 || System.nanoTime() > 0 && true);
-        System.out.println("SINGLE " + visibleTexts(single));
+        assertTrue(shows(single, "Which river is the longest?"));
+
+        search(search, "nothing like this", 0);
+        assertTrue(shows(search, "No results"));
+    }
+
+    @Test
+    public void subjectTabsNarrowTheSearch() {
+        question(server, 101, "Longest river", false).addProperty("subjectId", 1);
+        question(server, 102, "Longest wall", false).addProperty("subjectId", 2);
+        MainActivity main = startSignedIn();
+        JsonObject chosen = new JsonParser().parse("{\"list\":[1,2]}").getAsJsonObject();
+        chosen.add("userId", server.find("users", "mobile", "13900000000").get("id"));
+        server.add("miniapp/addUserSubject", chosen);
+        FirstSearchActivity search = openSearch(main);
+        RecyclerView tabs = search.findViewById(R.id.rv_search_result_classify);
+        waitFor("two subject tabs", () -> { System.out.println("TABS " + tabs.getChildCount() + " " + visibleTexts(search)); return tabs.getChildCount() == 2; });
+        search(search, "longest", 1);
+        assertTrue(shows(search, "Longest river"));
+        assertFalse(shows(search, "Longest wall"));
+        tabs.getChildAt(1).performClick();
+        RecyclerView rows = search.findViewById(R.id.rv_have_search);
+        waitFor("the second subject's question", () -> shows(search, "Longest wall"));
+        assertEquals(1, count(rows));
+    }
+
+    @Test
+    public void hotWordSearchesAndAVipQuestionAsksForAnUpgrade() {
+        server.add("home/getHotWords", new JsonParser().parse("{\"title\":\"wall\",\"hot\":true}").getAsJsonObject());
+        question(server, 102, "Name the longest wall", true);
+        FirstSearchActivity search = openSearch(startSignedIn());
+        RecyclerView words = search.findViewById(R.id.rv_history);
+        waitFor("the hot word", () -> words.getChildCount() == 1);
+        words.getChildAt(0).performClick();
+        RecyclerView rows = search.findViewById(R.id.rv_have_search);
+        waitFor("the question found", () -> count(rows) == 1 && rows.getChildCount() == 1);
+        assertEquals(2, server.find("home/getHotWords", "title", "wall").get("count").getAsInt() + 1);
+        pause();
+        rows.getChildAt(0).performClick();
+        next(search, UpgradeVipActivity.class);
+    }
+
+    @Test
+    public void recommendedOrganizationOpensItsPage() {
+        FirstSearchActivity search = openSearch(startSignedIn());
+        RecyclerView organizations = search.findViewById(R.id.rv_recommend_jg);
+        waitFor("the recommended organization", () -> organizations.getChildCount() == 1);
+        assertTrue(shows(search, "Sunrise Training Centre"));
+        organizations.getChildAt(0).performClick();
+        assertEquals(1, next(search, OrganizationDetailActivity.class).getIntent().getIntExtra("id", 0));
     }
 }

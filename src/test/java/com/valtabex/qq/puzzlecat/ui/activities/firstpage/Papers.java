@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -58,6 +60,16 @@ public final class Papers {
         GridView grid = (GridView) ((ViewPager) main.findViewById(R.id.vp_tab)).getChildAt(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         grid.performItemClick(grid.getChildAt(position), position, position);
+    }
+
+    /** Picks an option (0 = A) on the question page showing. */
+    public static void choose(FragmentActivity exam, int option) {
+        for (Fragment page : exam.getSupportFragmentManager().getFragments()) {
+            if (page.isMenuVisible() && page.getView() != null && page.getView().findViewById(R.id.rv_select_list) != null) {
+                rows(page.getView(), R.id.rv_select_list, 4).findViewHolderForAdapterPosition(option).itemView.performClick();
+                return;
+            }
+        }
     }
 
     /** Clicks a view once more than the app's double-click guard (500 ms) has passed since the last click. */

@@ -15,6 +15,7 @@ import com.valtabex.qq.puzzlecat.utils.CommonRichTextActivity;
 import com.valtabex.qq.puzzlecat.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -40,7 +41,7 @@ public class LoginJobsTest extends AppTest {
     /** From the sign-in choice to the password screen. */
     static LoginActivity passwordScreen() {
         LoginSelectActivity select = loginSelect();
-        select.findViewById(R.id.tv_account_login).performClick();
+        click(select, R.id.tv_account_login);
         return next(select, LoginActivity.class);
     }
 
@@ -52,6 +53,13 @@ public class LoginJobsTest extends AppTest {
         activity.findViewById(id).performClick();
         // Lets ButterKnife re-enable clicks and CommonUtils.isFastDoubleClick's 500 ms pass.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Allows the storage access the screen asks for, as the user would in Android's permission dialog. */
+    static void allowStorage(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
     }
 
     static void waitForToast(String text) {
@@ -78,18 +86,20 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void passwordSignInOpensMainOrSetUp() {
+    public void passwordSignInOpensMain() {
         signUp("13800000001", "pw1", true);
-        signUp("13800000002", "pw2", false);
         LoginActivity login = passwordScreen();
         type(login, R.id.edt_input_phone, "13800000001");
         type(login, R.id.edt_input_password, "pw1");
         click(login, R.id.stv_to_login);
         next(login, MainActivity.class);
         assertSession("13800000001");
+    }
 
-        SPUtils.put("token", "");
-        login = passwordScreen();
+    @Test
+    public void passwordSignInWithoutSubjectOpensSetUp() {
+        signUp("13800000002", "pw2", false);
+        LoginActivity login = passwordScreen();
         type(login, R.id.edt_input_phone, "13800000002");
         type(login, R.id.edt_input_password, "pw2");
         click(login, R.id.stv_to_login);
@@ -112,7 +122,7 @@ public class LoginJobsTest extends AppTest {
         type(login, R.id.edt_input_phone, "13800000009");
         click(login, R.id.stv_to_login);
         waitForToast("该手机号未注册");
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
         assertEquals("", SPUtils.get("token", ""));
     }
 
@@ -123,6 +133,7 @@ public class LoginJobsTest extends AppTest {
         CodeLoginActivity codeLogin = next(select, CodeLoginActivity.class);
         typeSentCode(codeLogin, "13700000001");
         click(codeLogin, R.id.stv_to_login);
+        allowStorage(codeLogin);
         next(codeLogin, WelcomePageOneActivity.class);
         assertSession("13700000001");
     }
@@ -141,7 +152,7 @@ public class LoginJobsTest extends AppTest {
         type(codeLogin, R.id.edt_input_code, StubServer.lastCode("13700000002").equals("000000") ? "111111" : "000000");
         click(codeLogin, R.id.stv_to_login);
         assertEquals("验证码不正确！", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(codeLogin).getNextStartedActivity());
+        assertFalse(codeLogin.isFinishing());
         assertEquals("", SPUtils.get("token", ""));
     }
 

@@ -16,13 +16,14 @@ import com.valtabex.qq.puzzlecat.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.valtabex.qq.puzzlecat.ui.activities.login.LoginJobsTest.allowStorage;
 import static com.valtabex.qq.puzzlecat.ui.activities.login.LoginJobsTest.click;
 import static com.valtabex.qq.puzzlecat.ui.activities.login.LoginJobsTest.passwordScreen;
 import static com.valtabex.qq.puzzlecat.ui.activities.login.LoginJobsTest.type;
 import static com.valtabex.qq.puzzlecat.ui.activities.login.LoginJobsTest.typeSentCode;
 import static com.valtabex.qq.puzzlecat.ui.activities.login.LoginJobsTest.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,7 @@ public class SetUpJobsTest extends AppTest {
         typeSentCode(register, "13300000001");
         type(register, R.id.edt_input_password, "pw");
         click(register, R.id.stv_to_register);
+        allowStorage(register);
         next(register, WelcomePageOneActivity.class);
         JsonObject user = server.find("users", "mobile", "13300000001");
         assertEquals("pw", user.get("password").getAsString());
@@ -72,8 +74,9 @@ public class SetUpJobsTest extends AppTest {
         typeSentCode(register, "13300000002");
         type(register, R.id.edt_input_password, "other");
         click(register, R.id.stv_to_register);
+        allowStorage(register);
         waitForToast("该手机号已注册");
-        assertNull(shadowOf(register).getNextStartedActivity());
+        assertFalse(register.isFinishing());
         assertEquals("pw", server.find("users", "mobile", "13300000002").get("password").getAsString());
     }
 

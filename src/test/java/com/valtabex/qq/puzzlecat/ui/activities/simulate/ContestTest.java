@@ -1,42 +1,49 @@
 package com.valtabex.qq.puzzlecat.ui.activities.simulate;
 
-import android.view.View;
+import android.os.Looper;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.service.model.TopClassifyEntity;
+import com.valtabex.qq.puzzlecat.ui.activities.exam.DoExamDetailActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
+import java.util.Arrays;
+
+import server.StubServer;
+import org.robolectric.shadows.ShadowToast;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ContestTest extends AppTest {
 
-    static JsonObject json(String text) {
-        return new JsonParser().parse(text).getAsJsonObject();
+    /** Writes JSON given with ' for " into the store under the collection named. */
+    static void put(StubServer server, String collection, String json) {
+        server.store().put(collection, new JsonParser().parse(json.replace('\'', '"')));
     }
 
-    /** Clicks the home tab's module of the given type. */
+    /** Clicks the home tab's module tile of the type given. */
     static void openModule(MainActivity main, int type) {
-        for (int k = 0; k < 30; k++) { waitFor("x", () -> true); }
-        System.out.println("TEXTS " + visibleTexts(main));
-        ViewPager p0 = main.findViewById(R.id.vp_tab);
-        System.out.println("PAGER " + p0 + " " + p0.getAdapter() + " " + p0.getChildCount());
-        waitFor("the module grid", () -> {
+        waitFor("the module tiles", () -> {
             ViewPager pager = main.findViewById(R.id.vp_tab);
-            return pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
+            return pager.getChildCount() > 0 && ((GridView) pager.getChildAt(0)).getChildCount() > 0;
         });
-        ViewPager pager = main.findViewById(R.id.vp_tab);
-        GridView grid = (GridView) pager.getChildAt(0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((com.valtabex.qq.puzzlecat.service.model.TopClassifyEntity) grid.getItemAtPosition(i)).getType() == type) {
+        // The app drops a tap within 500 ms of the last one (and of the clock's start).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        GridView grid = (GridView) ((ViewPager) main.findViewById(R.id.vp_tab)).getChildAt(0);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (((TopClassifyEntity) grid.getItemAtPosition(i)).getType() == type) {
                 grid.performItemClick(grid.getChildAt(i), i, i);
                 return;
             }
@@ -44,15 +51,60 @@ public class ContestTest extends AppTest {
         throw new AssertionError("no module " + type);
     }
 
-    @Test
-    public void signingUpChangesTheContestState() {
-        server.add("home/getTopicModuleTypeList", json("{\"name\":\"Mock contest\",\"type\":5,\"icon\":\"\"}"));
-        server.add("mock/pageQuery", json("{\"id\":7,\"type\":1,\"mockName\":\"Spring mock\",\"examTime\":\"2024-05-01\",\"status\":1,\"peopleNum\":3}"));
+    /** From the start, the mock contest tile to the list of contests of the tab shown first, then the contest at the row given. */
+    private MainPageSimulateActivity openContest(int rows, int row) {
+        put(server, "home/getTopicModuleTypeList", "[{'name':'Mock contest','type':5}]");
         MainActivity main = startSignedIn();
         openModule(main, 5);
         ExamBeforeSimulateActivity list = next(main, ExamBeforeSimulateActivity.class);
-        RecyclerView rows = list.findViewById(R.id.rv_exam_before);
-        waitFor("the contests", () -> rows.getAdapter().getItemCount() == 1);
-        System.out.println(visibleTexts(list));
+        RecyclerView contests = list.findViewById(R.id.rv_exam_before);
+        waitFor(rows + " contests", () -> contests.getAdapter().getItemCount() == rows);
+        contests.measure(0, 0);
+        contests.layout(0, 0, 1080, 1920);
+        contests.getChildAt(row).performClick();
+        MainPageSimulateActivity detail = next(list, MainPageSimulateActivity.class);
+        waitFor("the contest", () -> !((TextView) detail.findViewById(R.id.tv_exam_status)).getText().toString().isEmpty());
+        return detail;
+    }
+
+    @Test
+    public void signingUpChangesTheContestState() {
+        put(server, "mocks", "[{'id':7,'type':1,'mockName':'Spring mock','examTime':'2024-05-01','status':1,'peopleNum':3},"
+                + "{'id':8,'type':0,'mockName':'Other tab','status':1}]");
+        MainPageSimulateActivity detail = openContest(1, 0);
+        assertTrue(visibleTexts(detail).containsAll(Arrays.asList("Spring mock", "3", "考试报名中", "报名")));
+        detail.findViewById(R.id.stv_wait_exam).performClick();
+        waitFor("the confirm dialog", () -> visibleTexts(detail).contains("您确定要报名参加模考大赛吗？"));
+        clickInDialog(R.id.tv_confirm);
+        waitFor("the joined state", () -> visibleTexts(detail).contains("已报名"));
+        assertTrue(visibleTexts(detail).contains("4"));
+        assertEquals(1, server.rows("mock/joinIn").size());
+        // Signed up but not started yet: the exam stays closed.
+        waitFor("a pause", () -> true);
+        detail.findViewById(R.id.stv_wait_exam).performClick();
+        assertEquals("考试未开始！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aJoinedContestInProgressOpensItsExamAndAnEndedOneItsPaper() {
+        put(server, "mocks", "[{'id':7,'type':1,'mockName':'Running','status':3,'examPaper':{'id':5}},"
+                + "{'id':9,'type':1,'mockName':'Ended','status':4,'examPaper':{'id':6}}]");
+        put(server, "mock/joinIn", "[{'mockId':7,'userId':1}]");
+        MainPageSimulateActivity running = openContest(2, 0);
+        assertTrue(visibleTexts(running).contains("开始考试"));
+        running.findViewById(R.id.stv_wait_exam).performClick();
+        DoExamDetailActivity exam = next(running, DoExamDetailActivity.class);
+        assertEquals(7, exam.getIntent().getIntExtra("mockId", 0));
+        assertEquals(5, exam.getIntent().getIntExtra("examPaperId", 0));
+    }
+
+    @Test
+    public void aContestWaitingToStartCannotBeJoined() {
+        put(server, "mocks", "[{'id':7,'type':1,'mockName':'Closed','status':2}]");
+        MainPageSimulateActivity detail = openContest(1, 0);
+        assertTrue(visibleTexts(detail).contains("等待开始考试"));
+        detail.findViewById(R.id.stv_wait_exam).performClick();
+        assertEquals("您还未报名参加考试！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.rows("mock/joinIn").size());
     }
 }

@@ -1,7 +1,7 @@
 package com.valtabex.qq.puzzlecat.ui.activities.special;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +21,8 @@ import com.valtabex.qq.puzzlecat.ui.activities.question.ConfirmSpecialOrderActiv
 import com.valtabex.qq.puzzlecat.ui.activities.question.MySpecialQuestionActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.question.MySpecialQuestionNewActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.question.SecondSpecialQuestionActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,7 +61,9 @@ public class SpecialTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A row of the list, once shown; time passes first, as the screens drop a second tap within 500 ms. */
     static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor("row " + position, () -> list.getAdapter().getItemCount() > position && list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -186,6 +190,7 @@ public class SpecialTest extends AppTest {
         row(tree, 0).performClick();
         RecyclerView algebra = row(tree, 0).findViewById(R.id.rv_second_chapter);
         waitFor("Algebra's chapters", () -> algebra.getVisibility() == View.VISIBLE && algebra.getAdapter().getItemCount() == 1);
+        tree.scrollToPosition(1);
         row(tree, 1).performClick();
         DoExamDetailActivity exam = next(chapters, DoExamDetailActivity.class);
         assertEquals(31, exam.getIntent().getIntExtra("examPaperId", 0));
@@ -226,8 +231,7 @@ public class SpecialTest extends AppTest {
         waitFor("the click to come back", () -> true);
         form.findViewById(R.id.stv_release).performClick();
         waitFor("the form to close", form::isFinishing);
-        Intent started = shadowOf(list).getNextStartedActivity();
-        shadowOf(list).receiveResult(started, Activity.RESULT_CANCELED, null);
+        shadowOf(list).receiveResult(form.getIntent(), Activity.RESULT_CANCELED, null);
         ListView comments = list.findViewById(R.id.lv_comments);
         waitFor("the evaluation", () -> comments.getAdapter().getCount() == 1);
         assertEquals("13900000000：Well explained", comments.getAdapter().getItem(0));
