@@ -509,6 +509,30 @@ public class StubServer {
             JsonObject user = findUser(grant.get("mobile").getAsString());
             return session(user != null ? user : newUser(grant.get("mobile").getAsString()));
         });
+        // WeChat sign-in (a sign-in service: plain stand-in): the authorization code stands for the WeChat
+        // account. An account bound to a phone signs in (status 1); otherwise the app binds one (status 2).
+        handlers.put("login/weChatLogin", call -> {
+            JsonObject user = find("users", "wechat", required(call, "code", "微信授权失败"));
+            if (user == null) {
+                JsonObject unbound = new JsonObject();
+                unbound.addProperty("status", 2);
+                return unbound;
+            }
+            JsonObject answer = session(user);
+            answer.addProperty("status", 1);
+            return answer;
+        });
+        handlers.put("login/bindingMobileRegister", call -> {
+            String mobile = required(call, "mobile", "请输入手机号");
+            String wechat = required(call, "code", "微信授权失败");
+            useCode(mobile, call.param("authCode"));
+            JsonObject user = findUser(mobile);
+            user = user != null ? user : newUser(mobile);
+            user.addProperty("wechat", wechat);
+            JsonObject answer = session(user);
+            answer.addProperty("status", 1);
+            return answer;
+        });
         handlers.put("home/getIsSetSubject", call -> hasSubject(signedIn(call)));
         handlers.put("home/getHomeData", call -> {
             // The seed's home data, with the user's latest choice from the welcome pages (user/saveUserCity).

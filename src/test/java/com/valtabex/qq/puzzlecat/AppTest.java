@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.valtabex.qq.puzzlecat.constants.ConstantInfo;
 import com.valtabex.qq.puzzlecat.service.manager.DataManager;
 import com.valtabex.qq.puzzlecat.ui.activities.login.StartActivity;
+import com.valtabex.qq.puzzlecat.utils.CommonUtils;
+import com.valtabex.qq.puzzlecat.utils.CommonUtils;
 import com.valtabex.qq.puzzlecat.utils.SPUtils;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +51,14 @@ public abstract class AppTest {
         server = StubServer.start(0, seed());
         System.setProperty("puzzlecat.api", server.url());
         ConstantInfo.user_token = "";
+        try {
+            // The double-click guard's last time would outlive this test's restarted clock.
+            Field lastClickTime = CommonUtils.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The seed the stand-in starts from: null for stubs/server/seed.json. */
@@ -79,6 +90,8 @@ public abstract class AppTest {
     protected MainActivity startSignedIn() {
         SPUtils.put("private", true);
         SPUtils.put("token", signUp("13900000000", "secret", true));
+        SPUtils.put("userId", server.find("users", "mobile", "13900000000").get("id").getAsInt());
+        SPUtils.put("phone", "13900000000");
         return next(launch(), MainActivity.class);
     }
 
@@ -157,5 +170,12 @@ public abstract class AppTest {
     /** Clicks a view of the showing dialog. */
     public static void clickInDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** CommonUtils keeps the last click's time across tests while the clock starts again: no click may count as a second tap of the last test's. */
+    @Before
+    public void forgetLastClick() {
+        CommonUtils.isFastDoubleClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

@@ -90,7 +90,7 @@ public class ConstantInfo {
     public static boolean isRecite;
     public static boolean judgeAnswer;
     public static boolean isLastPage;
-    public static int currentTiType;
+    public static int currentTiType = 1;
     public static int changeModelPosition;
     public static int countOnCreate;
     public static List<PracticeResultEntity> pResultList = new ArrayList<>();

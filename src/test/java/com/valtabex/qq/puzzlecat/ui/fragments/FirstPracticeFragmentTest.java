@@ -116,7 +116,6 @@ public class FirstPracticeFragmentTest extends TabTest {
         waitFor("the subject dialog", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Physics") != null);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Physics");
         clickInDialog(R.id.stv_save);
-        idle(3000); androidx.recyclerview.widget.RecyclerView top = home.findViewById(R.id.rv_top_classify); System.out.println("DEBUG4 " + new DataManager(main).getUserSelectSubjects().blockingFirst().getData().size() + " count=" + top.getAdapter().getItemCount() + " children=" + top.getChildCount() + " w=" + top.getWidth()); System.out.println("DEBUG3 " + server.rows("miniapp/addUserSubject") + " " + ShadowToast.getTextOfLatestToast() + visibleTexts(main));
         waitFor("Physics on the top bar", () -> find(home, "Physics") != null);
         assertEquals("[1,2]", server.find("miniapp/addUserSubject", "userId", "1").get("list").toString());
         click(home, "Physics");

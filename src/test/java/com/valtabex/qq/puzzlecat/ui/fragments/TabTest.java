@@ -24,7 +24,6 @@ public abstract class TabTest extends AppTest {
     /** Chooses a tab of the bottom bar and returns its fragment's view once it shows the text. */
     public static View tab(MainActivity main, int tabId, String tag, String shows) {
         main.findViewById(tabId).performClick();
-        try { waitFor("x", () -> false); } catch (AssertionError e) { System.out.println("DEBUG " + visibleTexts(main)); android.view.View r = main.findViewById(com.valtabex.qq.puzzlecat.R.id.rv_zxtk); if (r != null) System.out.println("DEBUG2 " + r.getVisibility() + " " + ((androidx.recyclerview.widget.RecyclerView) r).getAdapter().getItemCount() + " " + ((androidx.recyclerview.widget.RecyclerView) r).getChildCount() + " h=" + r.getHeight()); }
         waitFor(tag + " showing " + shows, () -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null
                 && find(main.getSupportFragmentManager().findFragmentByTag(tag).getView(), shows) != null);

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
@@ -55,6 +56,7 @@ public class SingleSearchQuestionActivity_ViewBinding implements Unbinder {
     target.tv_note_content = Utils.findRequiredViewAsType(source, R.id.tv_note_content, "field 'tv_note_content'", TextView.class);
     target.rv_note_pic = Utils.findRequiredViewAsType(source, R.id.rv_note_pic, "field 'rv_note_pic'", RecyclerView.class);
     target.tv_edit_note = Utils.findRequiredViewAsType(source, R.id.tv_edit_note, "field 'tv_edit_note'", TextView.class);
+    target.ifv_user_head = Utils.findRequiredViewAsType(source, R.id.ifv_user_head, "field 'ifv_user_head'", ImageFilterView.class);
     target.tv_plhd_size = Utils.findRequiredViewAsType(source, R.id.tv_plhd_size, "field 'tv_plhd_size'", TextView.class);
     target.mTvLookMoreComment = Utils.findRequiredViewAsType(source, R.id.tv_look_more_comment, "field 'mTvLookMoreComment'", TextView.class);
     target.v_comment_line = Utils.findRequiredViewAsType(source, R.id.v_comment_line, "field 'v_comment_line'", View.class);
@@ -188,6 +190,7 @@ public class SingleSearchQuestionActivity_ViewBinding implements Unbinder {
     target.tv_note_content = null;
     target.rv_note_pic = null;
     target.tv_edit_note = null;
+    target.ifv_user_head = null;
     target.tv_plhd_size = null;
     target.mTvLookMoreComment = null;
     target.v_comment_line = null;

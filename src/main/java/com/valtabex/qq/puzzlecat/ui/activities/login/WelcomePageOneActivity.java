@@ -41,7 +41,8 @@ import java.util.List;
 
 /**
  * Set-up after sign-in (and "change" from the home page): the exam target, its study phase, the
- * subject and the level are chosen one list after the other, the area in WelcomePageTwoActivity;
+ * subject and the level are chosen one list after the other, the area in WelcomePageTwoActivity
+ * (province and city) and WelcomePageFourActivity (district);
  * saving goes through FirstPresenter.saveUserWelcomeInfo, which opens the main screen.
  */
 public class WelcomePageOneActivity extends BaseActivity implements FirstView {
@@ -81,7 +82,7 @@ public class WelcomePageOneActivity extends BaseActivity implements FirstView {
                         onBackPressed();
                         break;
                     case R.id.tv_welcome_area:
-                        startActivityForResult(new Intent(WelcomePageOneActivity.this, WelcomePageTwoActivity.class), REQUEST_AREA);
+                        startActivityForResult(new Intent(WelcomePageOneActivity.this, WelcomePageTwoActivity.class).putExtra("clickType", 1), REQUEST_AREA);
                         break;
                     case R.id.tv_welcome_save:
                         save();
@@ -102,7 +103,8 @@ public class WelcomePageOneActivity extends BaseActivity implements FirstView {
 
     private void showArea() {
         if (!TextUtils.isEmpty(ConstantInfo.welcomeProvince) && !TextUtils.isEmpty(ConstantInfo.welcomeCity)) {
-            mTvArea.setText("Area: " + ConstantInfo.welcomeProvince + " " + ConstantInfo.welcomeCity);
+            mTvArea.setText("Area: " + ConstantInfo.welcomeProvince + " " + ConstantInfo.welcomeCity
+                    + (TextUtils.isEmpty(ConstantInfo.welcomeArea) ? "" : " " + ConstantInfo.welcomeArea));
         }
     }
 

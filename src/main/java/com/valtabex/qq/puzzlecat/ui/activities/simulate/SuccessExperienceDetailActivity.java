@@ -234,7 +234,7 @@ public class SuccessExperienceDetailActivity extends BaseActivity implements Org
                 srl_advertise.setVisibility(View.GONE);
                 break;
             case R.id.ll_feedback:
-                startActivity(new Intent(SuccessExperienceDetailActivity.this, OtherFeedbackActivity.class).putExtra("type",3));
+                startActivity(new Intent(SuccessExperienceDetailActivity.this, OtherFeedbackActivity.class).putExtra("type",3).putExtra("id",id));
                 break;
             case R.id.ll_share:
                 popLayerShare();

@@ -1,17 +1,21 @@
 package com.valtabex.qq.puzzlecat.ui.activities.firstpage;
 
+import android.view.View;
+
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.ui.activities.exam.AnswerSheetActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.exam.DoExamDetailActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ExamPaperDetailTest extends AppTest {
 
@@ -31,13 +35,20 @@ public class ExamPaperDetailTest extends AppTest {
         Papers.rows(answers, R.id.rv_look_answer, 3);
         assertTrue(visibleTexts(answers).contains("Answer: C\nAnalysis: Because C"));
 
-        // Leaving the exam after the first answer keeps the place; the detail screen starts there next time.
+        // The answer card moves to a question; leaving the exam keeps the place, where the detail screen starts next time.
         Papers.click(detail.findViewById(R.id.stv_do_exam_one));
         DoExamDetailActivity exam = next(detail, DoExamDetailActivity.class);
         ViewPager pager = exam.findViewById(R.id.vp_exam_detail);
         waitFor("the questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         Papers.choose(exam, 1);
         waitFor("the second question", () -> pager.getCurrentItem() == 1);
+        Papers.click(exam.findViewById(R.id.tv_question_num));
+        AnswerSheetActivity card = next(exam, AnswerSheetActivity.class);
+        Papers.click(Papers.rows(Papers.rows(card, R.id.rv_answer_sheet, 1).getChildAt(0), R.id.rv_second_card, 3)
+                .findViewHolderForAdapterPosition(2).itemView);
+        shadowOf(exam).receiveResult(shadowOf(exam).getNextStartedActivityForResult().intent,
+                shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        waitFor("the third question", () -> pager.getCurrentItem() == 2);
         exam.onBackPressed();
         waitFor("the place kept", exam::isFinishing);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
@@ -47,6 +58,12 @@ public class ExamPaperDetailTest extends AppTest {
         DoExamDetailActivity again = next(detail, DoExamDetailActivity.class);
         ViewPager pages = again.findViewById(R.id.vp_exam_detail);
         waitFor("the questions", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
-        assertEquals(1, pages.getCurrentItem());
+        assertEquals(2, pages.getCurrentItem());
+
+        Papers.click(detail.findViewById(R.id.stv_recite_question));
+        DoExamDetailActivity recite = next(detail, DoExamDetailActivity.class);
+        ViewPager analysed = recite.findViewById(R.id.vp_exam_detail);
+        waitFor("the analysed questions", () -> analysed.getAdapter() != null && analysed.getAdapter().getCount() == 3);
+        assertEquals(View.GONE, recite.findViewById(R.id.tv_commit).getVisibility());
     }
 }

@@ -14,6 +14,7 @@ import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.ui.activities.organization.OrganizationDetailActivity;
+import com.valtabex.qq.puzzlecat.utils.CommonUtils;
 
 import org.junit.Test;
 
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FirstSearchTest extends AppTest {
 
     /** Adds a single-choice question (answer A) to the stand-in's questions. */
-    static JsonObject question(StubServer server, int id, String title, boolean vip) {
+    public static JsonObject question(StubServer server, int id, String title, boolean vip) {
         JsonObject question = new JsonParser().parse("{\"type\":{\"name\":\"Single choice\",\"value\":0},\"typeName\":\"Single choice\","
                 + "\"optionList\":[{\"title\":\"A\",\"content\":\"Yes\"},{\"title\":\"B\",\"content\":\"No\"}],\"answer\":\"A\","
                 + "\"textExplain\":\"Because.\",\"isCommentOpen\":1}").getAsJsonObject();
@@ -39,12 +40,13 @@ public class FirstSearchTest extends AppTest {
         return server.add("questions", question);
     }
 
-    /** Lets the 500 ms guard against double clicks pass. */
-    static void pause() {
+    /** Lets the 500 ms guard against double clicks pass (its last click may come from another test's clock). */
+    public static void pause() {
+        CommonUtils.isFastDoubleClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         for (String shown : visibleTexts(activity)) {
             if (shown.contains(text)) {
                 return true;
@@ -53,19 +55,19 @@ public class FirstSearchTest extends AppTest {
         return false;
     }
 
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** From the home tab's search box to the search screen. */
-    static FirstSearchActivity openSearch(MainActivity main) {
+    public static FirstSearchActivity openSearch(MainActivity main) {
         pause();
         main.findViewById(R.id.tv_search).performClick();
         return next(main, FirstSearchActivity.class);
     }
 
     /** Types the keyword and presses Enter; waits for the result list to change. */
-    static RecyclerView search(FirstSearchActivity search, String keyword, int expected) {
+    public static RecyclerView search(FirstSearchActivity search, String keyword, int expected) {
         EditText field = search.findViewById(R.id.edt_search_content);
         field.setText(keyword);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -103,11 +105,13 @@ public class FirstSearchTest extends AppTest {
         server.add("miniapp/addUserSubject", chosen);
         FirstSearchActivity search = openSearch(main);
         RecyclerView tabs = search.findViewById(R.id.rv_search_result_classify);
-        waitFor("two subject tabs", () -> { System.out.println("TABS " + tabs.getChildCount() + " " + visibleTexts(search)); return tabs.getChildCount() == 2; });
+        waitFor("two subject tabs", () -> count(tabs) == 2);
         search(search, "longest", 1);
         assertTrue(shows(search, "Longest river"));
         assertFalse(shows(search, "Longest wall"));
-        tabs.getChildAt(1).performClick();
+        tabs.scrollToPosition(1);
+        waitFor("the second tab", () -> tabs.findViewHolderForAdapterPosition(1) != null);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         RecyclerView rows = search.findViewById(R.id.rv_have_search);
         waitFor("the second subject's question", () -> shows(search, "Longest wall"));
         assertEquals(1, count(rows));

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonParser;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.utils.CommonUtils;
 
 import java.time.Duration;
 
@@ -58,7 +59,7 @@ public final class Papers {
             return pager != null && pager.getChildCount() > 0 && ((GridView) pager.getChildAt(0)).getChildCount() > position;
         });
         GridView grid = (GridView) ((ViewPager) main.findViewById(R.id.vp_tab)).getChildAt(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pastDoubleClickGuard();
         grid.performItemClick(grid.getChildAt(position), position, position);
     }
 
@@ -74,8 +75,17 @@ public final class Papers {
 
     /** Clicks a view once more than the app's double-click guard (500 ms) has passed since the last click. */
     public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pastDoubleClickGuard();
         view.performClick();
+    }
+
+    /**
+     * The guard's last click is static and outlives a test while the clock starts again: it is moved
+     * to now, then 600 ms pass.
+     */
+    private static void pastDoubleClickGuard() {
+        CommonUtils.isFastDoubleClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /** Waits for a list to show the number of rows given and returns it. */

@@ -2,7 +2,6 @@ package com.valtabex.qq.puzzlecat.ui.activities.firstpage;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -55,7 +54,7 @@ public class SimulationExamTest extends AppTest {
         Papers.rows(search, R.id.rv_have_search_real, 3);
         EditText field = search.findViewById(R.id.edt_search_content);
         field.setText("2022");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Papers.click(Papers.rows(search, R.id.rv_have_search_real, 1).findViewHolderForAdapterPosition(0).itemView);
         ExamPaperDetailActivity detail = next(search, ExamPaperDetailActivity.class);
         waitFor("the paper", () -> visibleTexts(detail).contains("2022 Paper"));

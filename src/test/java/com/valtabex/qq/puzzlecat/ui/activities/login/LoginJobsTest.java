@@ -7,14 +7,18 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.constants.ConstantInfo;
 import com.valtabex.qq.puzzlecat.utils.CommonRichTextActivity;
 import com.valtabex.qq.puzzlecat.utils.SPUtils;
+import com.valtabex.qq.puzzlecat.wxapi.WXEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,7 +153,7 @@ public class LoginJobsTest extends AppTest {
         click(codeLogin, R.id.stv_to_login);
         assertEquals("请先获取验证码！", ShadowToast.getTextOfLatestToast());
         typeSentCode(codeLogin, "13700000002");
-        type(codeLogin, R.id.edt_input_code, StubServer.lastCode("13700000002").equals("000000") ? "111111" : "000000");
+        type(codeLogin, R.id.edt_input_code, StubServer.lastCode("13700000002") + "0");
         click(codeLogin, R.id.stv_to_login);
         assertEquals("验证码不正确！", ShadowToast.getTextOfLatestToast());
         assertFalse(codeLogin.isFinishing());
@@ -190,6 +194,30 @@ public class LoginJobsTest extends AppTest {
         click(select, R.id.sll_wx_login);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(select).getNextStartedActivity());
+    }
+
+    /** WeChat's answer to a sign-in, handed to the app's callback screen as WeChat hands it. */
+    private static void weChatAuthorizes(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+    }
+
+    @Test
+    public void weChatSignInWithoutPhoneBindsOneThenSignsIn() {
+        LoginSelectActivity select = loginSelect();
+        weChatAuthorizes("wx-account-1");
+        BindPhoneActivity bind = next(select, BindPhoneActivity.class);
+        typeSentCode(bind, "13500000009");
+        click(bind, R.id.tv_bind);
+        next(bind, WelcomePageOneActivity.class);
+        assertEquals(server.find("users", "wechat", "wx-account-1").get("token").getAsString(), SPUtils.get("token", ""));
+
+        SPUtils.put("token", "");
+        LoginSelectActivity again = loginSelect();
+        weChatAuthorizes("wx-account-1");
+        next(again, WelcomePageOneActivity.class);
     }
 
     @Test

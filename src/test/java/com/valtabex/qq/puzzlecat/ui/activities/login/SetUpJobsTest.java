@@ -96,9 +96,14 @@ public class SetUpJobsTest extends AppTest {
         WelcomePageTwoActivity area = next(setUp, WelcomePageTwoActivity.class);
         tapRow(area, R.id.rv_welcome_area, "Beijing");
         tapRow(area, R.id.rv_welcome_area, "Beijing City");
+        WelcomePageFourActivity district = next(area, WelcomePageFourActivity.class);
+        RecyclerView districts = district.findViewById(R.id.rv_exam_city);
+        waitFor("the districts", () -> districts.getChildCount() == 1);
+        districts.getChildAt(0).performClick();
+        shadowOf(area).receiveResult(new Intent(area, WelcomePageFourActivity.class), shadowOf(district).getResultCode(), null);
         assertTrue(area.isFinishing());
         shadowOf(setUp).receiveResult(new Intent(setUp, WelcomePageTwoActivity.class), shadowOf(area).getResultCode(), null);
-        assertTrue(visibleTexts(setUp).contains("Area: Beijing Beijing City"));
+        assertTrue(visibleTexts(setUp).contains("Area: Beijing Beijing City Dongcheng"));
 
         click(setUp, R.id.tv_welcome_save);
         next(setUp, MainActivity.class);

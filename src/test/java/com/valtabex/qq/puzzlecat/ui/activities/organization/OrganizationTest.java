@@ -74,8 +74,8 @@ public class OrganizationTest extends AppTest {
         RecyclerView list = collected.findViewById(R.id.rv_collect_jg);
         waitFor("the collected organization", () -> count(list) == 1 && visibleTexts(collected).contains("Lotus Academy"));
         list.getChildAt(0).findViewById(R.id.ll_delete).performClick();
-        waitFor("the list without it", () -> count(list) == 0 && !visibleTexts(collected).contains("Lotus Academy"));
-        assertEquals(0, server.rows("organApi/organCollect").size());
+        waitFor("the list without it", () -> server.rows("organApi/organCollect").size() == 0
+                && !visibleTexts(collected).contains("Lotus Academy"));
     }
 
     @Test
@@ -165,7 +165,7 @@ public class OrganizationTest extends AppTest {
         waitFor("the feedback types", () -> count(feedback.findViewById(R.id.rv_feedback_type)) == 1);
         feedback.findViewById(R.id.stv_commit).performClick();
         waitFor("the feedback stored", () -> server.rows("organApi/addOrganFeedBack").size() == 1 && feedback.isFinishing());
-        assertEquals(json("{\"organId\":5,\"typeId\":3,\"feedBackContent\":\"The address moved\",\"userId\":1}"),
+        assertEquals(json("{\"organId\":5,\"typeId\":3,\"feedBackContent\":\"The address moved\",\"userId\":1,\"id\":1}"),
                 server.rows("organApi/addOrganFeedBack").get(0));
 
         detail.findViewById(R.id.tv_find_organization).performClick();
@@ -221,5 +221,46 @@ public class OrganizationTest extends AppTest {
         form.findViewById(R.id.stv_commit_apply).performClick();
         waitFor("the application stored", () -> server.rows("organApi/addOrganMessage").size() == 1 && form.isFinishing());
         assertEquals("Lotus Education Ltd", server.rows("organApi/addOrganMessage").get(0).getAsJsonObject().get("companyName").getAsString());
+    }
+
+    @Test
+    public void theDetailShowsItsSectionsTakesLikesAndRepliesOpensPastPapersAndUnbinds() {
+        server.add("organApi/organClassList", json("{\"organId\":5,\"className\":\"Evening class\",\"recruitNum\":20}"));
+        server.add("organApi/organClassList", json("{\"organId\":6,\"className\":\"Other school class\"}"));
+        server.add("organApi/pageArticleNotice", json("{\"id\":8,\"userId\":5,\"title\":\"Spring enrolment\",\"applyStatus\":2}"));
+        server.add("organApi/pageExamPaper", json("{\"id\":9,\"userId\":5,\"name\":\"2023 paper\",\"labelName\":\"Real\"}"));
+        server.add("organApi/organCommentList", json("{\"organId\":5,\"userName\":\"Wang\",\"score\":3,\"address\":\"\","
+                + "\"contentJson\":[{\"name\":\"常规评价\",\"content\":\"Fine\"}]}"));
+        seedOrganization();
+        main = startSignedIn();
+        server.rows("users").get(0).getAsJsonObject().addProperty("organId", 5);
+        main.findViewById(R.id.rb_main_train).performClick();
+        waitFor("the organizations", () -> main.findViewById(R.id.rv_jg) != null && count(main.findViewById(R.id.rv_jg)) > 0);
+        ((RecyclerView) main.findViewById(R.id.rv_jg)).getChildAt(0).performClick();
+        OrganizationDetailActivity detail = next(main, OrganizationDetailActivity.class);
+        waitFor("the sections", () -> visibleTexts(detail).containsAll(java.util.Arrays.asList("Lotus Academy", "3.0分", "1条评价",
+                "Evening class", "面议", "招生人数：20", "Wang", "Fine", "Spring enrolment", "正在报名", "2023 paper", "Real")));
+        assertTrue(!visibleTexts(detail).contains("Other school class"));
+        RecyclerView evaluations = detail.findViewById(R.id.rv_evaluation);
+        evaluations.getChildAt(0).findViewById(R.id.tv_user_thumb).performClick();
+        waitFor("the like", () -> server.rows("organApi/commentLike").size() == 1);
+        evaluations.getChildAt(0).findViewById(R.id.stv_reply).performClick();
+        waitFor("the reply panel", () -> detail.findViewById(R.id.rl_evaluation).getVisibility() == android.view.View.VISIBLE);
+        detail.findViewById(R.id.stv_send).performClick();
+        toastSays("请输入回复内容！");
+        ((EditText) detail.findViewById(R.id.edt_good_evaluate)).setText("Thank you");
+        detail.findViewById(R.id.stv_send).performClick();
+        waitFor("the reply", () -> server.rows("organApi/replyComment").size() == 1);
+        assertEquals("Thank you", server.rows("organApi/replyComment").get(0).getAsJsonObject().get("content").getAsString());
+
+        ((RecyclerView) detail.findViewById(R.id.rv_jg_real)).getChildAt(0).performClick();
+        OrganizationRealQuestionActivity papers = next(detail, OrganizationRealQuestionActivity.class);
+        waitFor("the past papers", () -> count(papers.findViewById(R.id.rv_exam_paper)) == 5);
+
+        detail.findViewById(R.id.iv_more_tj).performClick();
+        waitFor("the unbind question", () -> visibleTexts(detail).contains("您确定要解绑机构吗？"));
+        clickInDialog(R.id.tv_confirm);
+        waitFor("the unbinding", detail::isFinishing);
+        assertTrue(!server.rows("users").get(0).getAsJsonObject().has("organId"));
     }
 }

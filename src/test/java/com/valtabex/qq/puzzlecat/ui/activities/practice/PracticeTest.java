@@ -1,8 +1,14 @@
 package com.valtabex.qq.puzzlecat.ui.activities.practice;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,15 +18,21 @@ import com.google.gson.JsonElement;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.ui.activities.exam.AddNoteActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.firstpage.MainNoteActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.mine.MyCollectNewActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.mine.MyNotesActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.question.MyWrongNewQuestionActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Chapter practice from the home tab, on three single-choice questions of "Chapter One" (answers B, A, C).
@@ -99,6 +111,20 @@ public class PracticeTest extends AppTest {
         return next(main, screen);
     }
 
+    /** A view of a dialog the activity shows (screens of earlier tests may still show theirs). */
+    static View dialogView(Activity owner, int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != owner) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == owner && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        return null;
+    }
+
     static List<String> texts(RecyclerView list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -129,8 +155,8 @@ public class PracticeTest extends AppTest {
         ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).setCurrentItem(2);
         pause();
         answer(pager, 3, 2);
-        waitFor("the done prompt", () -> visibleTexts(pager).contains("Exit"));
-        clickInDialog(R.id.stv_confirm_exit);
+        waitFor("the done prompt", () -> dialogView(pager, R.id.stv_confirm_exit) != null);
+        dialogView(pager, R.id.stv_confirm_exit).performClick();
         ChapterPracticeResultActivity result = next(pager, ChapterPracticeResultActivity.class);
         assertEquals("3", ((TextView) result.findViewById(R.id.tv_done_questions)).getText().toString());
         assertEquals("1", ((TextView) result.findViewById(R.id.tv_wrong_num)).getText().toString());
@@ -146,5 +172,63 @@ public class PracticeTest extends AppTest {
         waitFor("the wrong question", () -> ((ViewPager) wrongPractice.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
         assertEquals(1, ((ViewPager) wrongPractice.findViewById(R.id.vp_answer_recite)).getAdapter().getCount());
         page(wrongPractice, 2);
+    }
+
+    @Test
+    public void aCollectedQuestionShowsInTheCollectionAndAnUncollectedOneDoesNot() {
+        MainActivity main = startSignedIn();
+        ChapterPracticePagerActivity pager = startChapter(main);
+        CheckBox collect = pager.findViewById(R.id.cb_collect);
+        collect.performClick();
+        waitFor("the collect", () -> "已收藏".equals(collect.getText().toString()));
+        ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).setCurrentItem(1);
+        pause();
+        collect.performClick();
+        waitFor("the second collect", () -> "已收藏".equals(collect.getText().toString()));
+        pause();
+        collect.performClick();
+        waitFor("the uncollect", () -> "收藏".equals(collect.getText().toString()));
+
+        MyCollectNewActivity collection = openTile(main, 2, MyCollectNewActivity.class);
+        RecyclerView groups = collection.findViewById(R.id.rv_collect);
+        waitFor("the collection", () -> texts(groups).contains("Chapter One"));
+        assertTrue(texts(groups).contains("1/1"));
+        ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_second_collect)).getChildAt(0).performClick();
+        ChapterPracticePagerActivity collected = next(collection, ChapterPracticePagerActivity.class);
+        waitFor("the collected question", () -> ((ViewPager) collected.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
+        assertEquals(1, ((ViewPager) collected.findViewById(R.id.vp_answer_recite)).getAdapter().getCount());
+        page(collected, 1);
+    }
+
+    @Test
+    public void aWrittenAndEditedNoteShowsOnTheQuestionAndInTheNotes() {
+        MainActivity main = startSignedIn();
+        ChapterPracticePagerActivity pager = startChapter(main);
+        answer(pager, 1, 0);
+        page(pager, 1).findViewById(R.id.ll_add_note).performClick();
+        AddNoteActivity write = next(pager, AddNoteActivity.class);
+        ((EditText) write.findViewById(R.id.edt_input_note)).setText("Remember B");
+        write.findViewById(R.id.tv_save).performClick();
+        waitFor("the note saved", write::isFinishing);
+        shadowOf(pager).receiveResult(write.getIntent(), 112, null);
+        waitFor("the note shown", () -> visibleTexts(pager).contains("Remember B"));
+        page(pager, 1).findViewById(R.id.tv_edit_note).performClick();
+        AddNoteActivity edit = next(pager, AddNoteActivity.class);
+        EditText input = edit.findViewById(R.id.edt_input_note);
+        waitFor("the note to edit", () -> "Remember B".equals(input.getText().toString()));
+        input.setText("Remember B, not A");
+        edit.findViewById(R.id.tv_save).performClick();
+        waitFor("the edit saved", edit::isFinishing);
+
+        MainNoteActivity notes = openTile(main, 3, MainNoteActivity.class);
+        RecyclerView groups = notes.findViewById(R.id.rv_collect);
+        waitFor("the note counts", () -> texts(groups).contains("Chapter One"));
+        assertTrue(texts(groups).contains("1/1"));
+        ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_second_collect)).getChildAt(0).performClick();
+        MyNotesActivity mine = next(notes, MyNotesActivity.class);
+        ListView list = mine.findViewById(R.id.lv_notes);
+        waitFor("my notes", () -> list.getAdapter().getCount() > 0);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(list.getAdapter().getItem(0).toString(), list.getAdapter().getItem(0).toString().startsWith("Question 1\nRemember B, not A"));
     }
 }

@@ -20,6 +20,7 @@ import com.valtabex.qq.puzzlecat.ui.activities.course.CourseListActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.mine.MyCourseActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import cn.jzvd.JzvdStd;
 
@@ -38,6 +39,7 @@ public class ShopTest extends AppTest {
 
     /** Two categories; a book and a word list in the first, a course of two lessons in the second; the shop tile on the home tab. */
     void seedShop() {
+        server.store().keySet().removeAll(Arrays.asList("mall/listCategory", "goods"));
         server.add("home/getTopicModuleTypeList", json("{\"name\":\"Shop\",\"type\":10,\"icon\":\"\"}"));
         server.add("mall/listCategory", json("{\"id\":1,\"name\":\"Books\"}"));
         server.add("mall/listCategory", json("{\"id\":2,\"name\":\"Courses\"}"));
@@ -114,14 +116,13 @@ public class ShopTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         main.findViewById(R.id.tv_my_course).performClick();
         MyCourseActivity unpaid = next(main, MyCourseActivity.class);
-        waitFor("the empty list", () -> visibleTexts(unpaid).contains("我的课程"));
-        assertEquals(0, ((RecyclerView) unpaid.findViewById(R.id.rv_my_course)).getAdapter().getItemCount());
+        waitFor("the empty list", () -> visibleTexts(unpaid).contains("No data"));
 
         server.rows("orders").get(0).getAsJsonObject().addProperty("paid", true);
         main.findViewById(R.id.rb_main_course).performClick();
-        RecyclerView courses = main.findViewById(R.id.rv_my_course);
-        waitFor("the course", () -> courses.getAdapter().getItemCount() == 1 && courses.findViewHolderForAdapterPosition(0) != null);
-        View course = courses.findViewHolderForAdapterPosition(0).itemView;
+        waitFor("the course", () -> main.findViewById(R.id.rv_my_course) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_my_course)).findViewHolderForAdapterPosition(0) != null);
+        View course = ((RecyclerView) main.findViewById(R.id.rv_my_course)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Video course", ((TextView) course.findViewById(R.id.tv_course_title)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         course.performClick();

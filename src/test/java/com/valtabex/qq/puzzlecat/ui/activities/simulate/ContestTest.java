@@ -1,6 +1,5 @@
 package com.valtabex.qq.puzzlecat.ui.activities.simulate;
 
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -13,10 +12,12 @@ import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.service.model.TopClassifyEntity;
 import com.valtabex.qq.puzzlecat.ui.activities.exam.DoExamDetailActivity;
+import com.valtabex.qq.puzzlecat.utils.CommonUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import server.StubServer;
@@ -24,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ContestTest extends AppTest {
 
@@ -33,14 +33,23 @@ public class ContestTest extends AppTest {
         server.store().put(collection, new JsonParser().parse(json.replace('\'', '"')));
     }
 
+    /**
+     * The app drops a tap within 500 ms of the last one (CommonUtils.isFastDoubleClick), and the
+     * time of the last one outlives a test while the clock starts again: forget it.
+     */
+    @Before
+    public void forgetLastTap() throws ReflectiveOperationException {
+        Field lastClickTime = CommonUtils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, -1);
+    }
+
     /** Clicks the home tab's module tile of the type given. */
     static void openModule(MainActivity main, int type) {
         waitFor("the module tiles", () -> {
             ViewPager pager = main.findViewById(R.id.vp_tab);
             return pager.getChildCount() > 0 && ((GridView) pager.getChildAt(0)).getChildCount() > 0;
         });
-        // The app drops a tap within 500 ms of the last one (and of the clock's start).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         GridView grid = (GridView) ((ViewPager) main.findViewById(R.id.vp_tab)).getChildAt(0);
         for (int i = 0; i < grid.getCount(); i++) {
             if (((TopClassifyEntity) grid.getItemAtPosition(i)).getType() == type) {

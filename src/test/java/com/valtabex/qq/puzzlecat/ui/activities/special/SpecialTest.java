@@ -23,6 +23,7 @@ import com.valtabex.qq.puzzlecat.ui.activities.question.MySpecialQuestionNewActi
 import com.valtabex.qq.puzzlecat.ui.activities.question.SecondSpecialQuestionActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +42,7 @@ public class SpecialTest extends AppTest {
 
     /** A bank (1) of two parts, Algebra (2, with chapter 4) and Geometry (3, a paper), a paper topic (5), a coupon for the bank and a label. */
     void seedTopics() {
+        server.store().keySet().removeAll(Arrays.asList("specialSubjects", "specialPreferentias", "specialSubject/getSubjectLabel"));
         server.store().get("home/getHomeData").getAsJsonObject().addProperty("androidOnline", true);
         server.add("specialSubjects", json("{\"id\":1,\"parentId\":0,\"name\":\"Math bank\",\"price\":30,\"originalPrice\":50,\"tags\":\"hot\",\"endTime\":"
                 + (System.currentTimeMillis() + 2 * 86400000L - 60000) + "}"));
@@ -103,9 +105,13 @@ public class SpecialTest extends AppTest {
     }
 
     @Test
-    public void buyingOnTheDetailLeavesTheOrderUnpaidAndSaysSo() {
+    public void sharingAndBuyingWithoutTheAppsSaySoAndLeaveTheOrderUnpaid() {
         seedTopics();
         SpecialSubjectDetailActivity detail = openDetail(startSignedIn(), 0);
+        detail.findViewById(R.id.tv_share).performClick();
+        waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickInDialog(R.id.ll_send_friend);
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.stv_right_rab).performClick();
         waitFor("the pay dialog", () -> visibleTexts(detail).contains("支付金额：30.0元"));
         clickInDialog(R.id.rl_alipy);

@@ -1,0 +1,67 @@
+package com.valtabex.qq.puzzlecat.ui.activities.firstpage;
+
+import android.Manifest;
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.valtabex.qq.puzzlecat.AppTest;
+import com.valtabex.qq.puzzlecat.MainActivity;
+import com.valtabex.qq.puzzlecat.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import static com.valtabex.qq.puzzlecat.ui.activities.firstpage.FirstSearchTest.pause;
+import static com.valtabex.qq.puzzlecat.ui.activities.firstpage.FirstSearchTest.question;
+import static com.valtabex.qq.puzzlecat.ui.activities.firstpage.FirstSearchTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ScanTest extends AppTest {
+
+    /** The home tab's scan entry, with the camera permission granted. */
+    static ScanActivity openScanner(MainActivity main) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        pause();
+        main.findViewById(R.id.iv_picture).performClick();
+        return next(main, ScanActivity.class);
+    }
+
+    /** Hands the text to the scanner as zxing's decoder thread does: a decode-succeeded message to the barcode view's handler. */
+    static void scan(ScanActivity scanner, String text) throws ReflectiveOperationException {
+        Field resultHandler = BarcodeView.class.getDeclaredField("resultHandler");
+        resultHandler.setAccessible(true);
+        Message.obtain((Handler) resultHandler.get(scanner.mBarcodeView.getBarcodeView()),
+                com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget();
+    }
+
+    @Test
+    public void aScannedQuestionCodeOpensThatQuestion() throws Exception {
+        question(server, 101, "Which river is the longest?", false);
+        question(server, 102, "Name the longest wall", false);
+        ScanActivity scanner = openScanner(startSignedIn());
+        scan(scanner, "https://example.org/scan?{\"type\":\"question\",\"id\":\"102\",\"vip\":false}");
+        SingleSearchQuestionActivity single = next(scanner, SingleSearchQuestionActivity.class);
+        assertEquals(102, single.getIntent().getIntExtra("questionId", 0));
+        assertTrue(shows(single, "Name the longest wall"));
+    }
+
+    @Test
+    public void anUnknownCodeOffersANewScanAndAVipPaperAsksANonVipToUpgrade() throws Exception {
+        ScanActivity scanner = openScanner(startSignedIn());
+        scan(scanner, "not a code of ours");
+        waitFor("the question to scan again", () -> shows(scanner, "该信息未识别，是否重新扫码？"));
+        clickInDialog(R.id.tv_confirm);
+        ScanActivity again = next(scanner, ScanActivity.class);
+        scan(again, "{\"type\":\"exam\",\"id\":\"5\",\"vip\":true}");
+        next(again, UpgradeVipActivity.class);
+    }
+}

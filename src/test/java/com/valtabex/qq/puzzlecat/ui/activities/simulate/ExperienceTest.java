@@ -1,0 +1,142 @@
+package com.valtabex.qq.puzzlecat.ui.activities.simulate;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valtabex.qq.puzzlecat.AppTest;
+import com.valtabex.qq.puzzlecat.MainActivity;
+import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.ui.activities.organization.OtherFeedbackActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ExperienceTest extends AppTest {
+
+    @Before
+    public void seedHome() throws ReflectiveOperationException {
+        new ContestTest().forgetLastTap();
+        ContestTest.put(server, "home/getHomeData", "{'title':'Teacher exam','provinceCode':'110000','androidOnline':false}");
+        ContestTest.put(server, "area/getProvinceList", "[{'id':1,'name':'Beijing','adcode':'110000'}]");
+        ContestTest.put(server, "area/getCity/{parentId}", "[{'id':2,'name':'Haidian','adcode':'110108','parentId':'110000'},"
+                + "{'id':3,'name':'Chaoyang','adcode':'110105','parentId':'110000'}]");
+    }
+
+    /** Waits for the list to show the text given, lays it out and returns it. */
+    static RecyclerView rows(RecyclerView list, String shows) {
+        waitFor("a row showing " + shows, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return visibleTexts((Activity) list.getContext()).contains(shows);
+        });
+        return list;
+    }
+
+    private SuccessListActivity myExperiences(MainActivity main) {
+        main.findViewById(R.id.rb_main_mine).performClick();
+        waitFor("the me tab", () -> main.findViewById(R.id.tv_my_experience) != null);
+        main.findViewById(R.id.tv_my_experience).performClick();
+        return next(main, SuccessListActivity.class);
+    }
+
+    @Test
+    public void aPublishedExperienceShowsInTheOwnListAndItsDetail() {
+        SuccessListActivity mine = myExperiences(startSignedIn());
+        mine.findViewById(R.id.stv_release).performClick();
+        ReleaseSuccessExperienceActivity release = next(mine, ReleaseSuccessExperienceActivity.class);
+        release.findViewById(R.id.stv_release).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) release.findViewById(R.id.edt_add_title)).setText("How I passed");
+        ((EditText) release.findViewById(R.id.edt_add_content)).setText("Practise every day.");
+        waitFor("a pause", () -> true);
+        release.findViewById(R.id.stv_release).performClick();
+        waitFor("the release", release::isFinishing);
+        JsonObject stored = server.rows("experiences").get(0).getAsJsonObject();
+        assertEquals("How I passed", stored.get("titleName").getAsString());
+        assertEquals(111, shadowOf(release).getResultCode());
+        shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, 111, new Intent());
+        RecyclerView list = rows(mine.findViewById(R.id.rv_success_list), "How I passed");
+        assertTrue(visibleTexts(mine).containsAll(Arrays.asList("How I passed", "待审核", "13900000000")));
+        list.getChildAt(0).performClick();
+        SuccessExperienceDetailActivity detail = next(mine, SuccessExperienceDetailActivity.class);
+        waitFor("the experience", () -> visibleTexts(detail).contains("Practise every day."));
+        assertTrue(visibleTexts(detail).contains("How I passed"));
+    }
+
+    /** Clicks the row of a list that shows the text given. */
+    static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    @Test
+    public void thePublicListFiltersByAreaAndTheDetailTakesALikeAndAReport() {
+        ContestTest.put(server, "experiences", "[{'id':1,'userId':99,'titleName':'Haidian story','comment':'Read a lot','status':1,"
+                + "'cityShi':'110108','thumbUp':2,'organStatus':1,'organId':4},"
+                + "{'id':2,'userId':99,'titleName':'Chaoyang story','status':1,'cityShi':'110105'},"
+                + "{'id':3,'userId':99,'titleName':'Under review','status':0,'cityShi':'110108'}]");
+        ContestTest.put(server, "organApi/page", "[{'id':4,'organName':'Sunrise School','score':'4.5','commentNums':2}]");
+        MainActivity main = startSignedIn();
+        main.findViewById(R.id.rb_main_train).performClick();
+        waitFor("the organizations tab", () -> main.findViewById(R.id.ll_sajy) != null);
+        main.findViewById(R.id.ll_sajy).performClick();
+        SuccessListActivity experiences = next(main, SuccessListActivity.class);
+        RecyclerView list = rows(experiences.findViewById(R.id.rv_success_list), "Chaoyang story");
+        assertTrue(visibleTexts(experiences).contains("Haidian story"));
+        assertFalse(visibleTexts(experiences).contains("Under review"));
+        ((CheckBox) experiences.findViewById(R.id.cb_area)).setChecked(true);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickRow(rows(popup.getContentView().findViewById(R.id.rv_area), "Haidian"), "Haidian");
+        waitFor("the area filter", () -> !visibleTexts(experiences).contains("Chaoyang story"));
+        clickRow(rows(list, "Haidian story"), "Haidian story");
+        SuccessExperienceDetailActivity detail = next(experiences, SuccessExperienceDetailActivity.class);
+        waitFor("the experience", () -> visibleTexts(detail).contains("Read a lot"));
+        assertTrue(visibleTexts(detail).containsAll(Arrays.asList("Sunrise School", "2", "报考地区：BeijingHaidian".replace("Beijing", ""))));
+        detail.findViewById(R.id.ll_dianzan).performClick();
+        waitFor("the like", () -> "3".equals(((TextView) detail.findViewById(R.id.tv_thumb_num)).getText().toString()));
+        detail.findViewById(R.id.ll_feedback).performClick();
+        OtherFeedbackActivity report = next(detail, OtherFeedbackActivity.class);
+        ((EditText) report.findViewById(R.id.edt_input_feedback)).setText("Copied from a book");
+        report.findViewById(R.id.stv_commit).performClick();
+        waitFor("the report", report::isFinishing);
+        JsonObject stored = server.rows("user/feedback").get(0).getAsJsonObject();
+        assertEquals("3", stored.get("type").getAsString());
+        assertEquals("1", stored.get("objectId").getAsString());
+    }
+}
