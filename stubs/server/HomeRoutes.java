@@ -85,7 +85,6 @@ final class HomeRoutes {
      * matches, score 1/2 orders by score rising/falling, sortType 2 by distance from lat/lon; paged.
      */
     private static Object organizations(StubServer server, StubServer.Call call) {
-System.out.println("DEBUGS " + call.params);
         Map<String, String> filters = new HashMap<>();
         for (String name : new String[]{"type", "cityShi", "cityXian"}) {
             if (call.param(name) != null) {

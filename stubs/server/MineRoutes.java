@@ -21,8 +21,8 @@ import java.util.regex.Pattern;
  * (its organization in "organApi/page") and an identity other than 普通用户. A redeemed code goes to
  * the user's record "user/getMyExchange" ({userId, title, date}). Coupons are the records of
  * "user/getUserPreferentia" ({userId, name, money, status: 1 unused, 2 used, 3 expired, validity
- * (1 = no end), endTime "yyyy-MM-dd"}). VIP plans are the records of "vip/listPackage"; buying one
- * goes to the billing stand-in and stays unpaid.
+ * (1 = no end), endTime "yyyy-MM-dd"}). VIP plans are the records of "vip/listPackage" (generic store);
+ * buying one goes to the billing stand-in and stays unpaid.
  */
 final class MineRoutes {
     private static final String CODES = "organs/pageQuery";
@@ -97,13 +97,6 @@ final class MineRoutes {
             JsonObject spread = new JsonObject();
             spread.addProperty("url", "https://api.app.example/h5/register.html?spreadId=" + signedIn(call).get("id").getAsString());
             return spread;
-        });
-        StubServer.Handler order = server.handlers.get("vip/buyVipApp");
-        server.handlers.put("vip/buyVipApp", call -> {
-            if (server.find("vip/listPackage", "id", call.param("packageId")) == null) {
-                throw new StubServer.Refused("套餐不存在");
-            }
-            return order.handle(call);
         });
         merchant(server);
     }

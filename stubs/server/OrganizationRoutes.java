@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not the real backend): the paths of organizations, evaluations and applications (issue 14)
+// Stand-in for the app's API server (not the real backend): the paths of organizations, evaluations, applications and bought goods (issue 14)
 // that need more than the generic store.
 package server;
 
@@ -187,6 +187,23 @@ final class OrganizationRoutes {
             sent.remove("authCode");
             server.add("organApi/addOrganMessage", sent);
             return null;
+        });
+        server.handlers.put("mall/getMyProduct", call -> {
+            // The goods of the user's paid shop orders (the billing stand-in never pays: only a test does).
+            String userId = signedIn(call).get("id").getAsString();
+            List<JsonElement> bought = new ArrayList<>();
+            for (JsonElement goods : server.rows("goods")) {
+                boolean paid = false;
+                for (JsonElement order : server.rows("orders")) {
+                    JsonObject request = order.getAsJsonObject().getAsJsonObject("request");
+                    paid |= is(order, "path", "mall/submitOrderApp") && is(order, "userId", userId) && is(order, "paid", "true")
+                            && request != null && is(request, "productId", string(goods.getAsJsonObject(), "id"));
+                }
+                if (paid) {
+                    bought.add(goods);
+                }
+            }
+            return bought;
         });
         server.handlers.put("organApi/unbindOrgan", call -> {
             JsonObject user = signedIn(call);

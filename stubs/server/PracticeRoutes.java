@@ -19,15 +19,14 @@ import java.util.Random;
  * Questions live in "questions" (chapterId, subjectId, type, optionList with ischecked, answer).
  * What a user does is kept per user: answers in "question/answerQuestion" (objectId and source say
  * which practice: source 1 a chapter, 5 a day, ...), the wrong book in "question/getIncorrectQuestion",
- * collected questions in "question/favorites", notes as the type-2 records of "question/comment"
- * (the latest one of a question is its note). Answers of a chapter are cleared when its practice
+ * collected questions in "question/favorites", notes (question/comment with type 2, one a question) in "notes". Answers of a chapter are cleared when its practice
  * starts again (chapter/addChapterRecord with index 0).
  */
 final class PracticeRoutes {
     private static final String ANSWERS = "question/answerQuestion";
     private static final String WRONG = "question/getIncorrectQuestion";
     private static final String FAVORITES = "question/favorites";
-    private static final String NOTES = "question/comment";
+    private static final String NOTES = "notes";
 
     private PracticeRoutes() {
     }
@@ -154,6 +153,26 @@ final class PracticeRoutes {
         server.handlers.put("question/getIncorrectCount", call -> counted(server, mine(server, WRONG, user(call), null, null), call.param("appidNew")));
         server.handlers.put("question/getFavoritesCount", call -> counted(server, mine(server, FAVORITES, user(call), null, null), call.param("appidNew")));
         server.handlers.put("user/getMyNoteCount", call -> counted(server, notes(server, user(call)), call.param("appidNew")));
+        // Writes a note (type 2; comments, the other types, are SearchRoutes' and stored as they come
+        // until it takes them): a user has one note a question, so writing again edits it.
+        server.handlers.put("question/comment", call -> {
+            if (!"2".equals(call.param("type"))) {
+                server.add("question/comment", call.record());
+                return null;
+            }
+            if (String.valueOf(call.param("content")).trim().isEmpty()) {
+                throw new StubServer.Refused("请输入笔记内容");
+            }
+            JsonObject note = last(server, NOTES, user(call), null, null, call.param("questionId"));
+            if (note == null) {
+                note = server.add(NOTES, mark(server, call));
+            }
+            for (String field : new String[]{"content", "images", "source", "objectId"}) {
+                note.addProperty(field, call.param(field));
+            }
+            note.addProperty("createTime", mark(server, call).get("createTime").getAsString());
+            return null;
+        });
         server.handlers.put("question/getQuestionNote", call -> {
             for (JsonObject note : notes(server, user(call))) {
                 if (note.get("questionId").getAsString().equals(call.param("questionId"))) {
@@ -364,21 +383,10 @@ final class PracticeRoutes {
         return null;
     }
 
-    /** The user's notes, the latest of each question first. */
+    /** The user's notes, the latest written first. */
     private static List<JsonObject> notes(StubServer server, JsonObject user) {
-        List<JsonObject> notes = new ArrayList<>();
-        List<String> seen = new ArrayList<>();
-        JsonArray rows = server.rows(NOTES);
-        for (int i = rows.size() - 1; i >= 0; i--) {
-            JsonObject note = rows.get(i).getAsJsonObject();
-            if ("2".equals(text(note, "type")) && user.get("id").equals(note.get("userId")) && !seen.contains(text(note, "questionId"))) {
-                seen.add(text(note, "questionId"));
-                JsonObject question = server.find("questions", "id", text(note, "questionId"));
-                JsonObject shown = note.deepCopy();
-                shown.add("subjectId", question == null ? null : question.get("subjectId"));
-                notes.add(shown);
-            }
-        }
+        List<JsonObject> notes = mine(server, NOTES, user, null, null);
+        notes.sort((a, b) -> text(b, "createTime").compareTo(text(a, "createTime")));
         return notes;
     }
 

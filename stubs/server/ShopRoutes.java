@@ -17,7 +17,10 @@ import java.util.List;
  * remark2, teachers, validateTime}); the categories are mall/listCategory's. A goods item with
  * lessons ("lessons": {courseId, name, videoUrl}) is a course, and the user's courses are the
  * courses of the user's paid orders. Orders come from the billing stand-in (mall/submitOrderApp,
- * collection "orders", paid false); only a test sets one paid.
+ * collection "orders", paid false); only a test sets one paid. An order carries an address when
+ * its record holds "address" ({name, phoneNumber, province, city, region, detailAddress}); its
+ * logistics are the record of "express" with its orderId ({orderId, expressName, expressNo,
+ * list: [{time, context}]}), stored when it is shipped.
  */
 final class ShopRoutes {
     private static final String ORDER = "mall/submitOrderApp";
@@ -71,6 +74,34 @@ final class ShopRoutes {
             answer.addProperty("totalPage", (found.size() + size - 1) / size);
             return answer;
         });
+        server.handlers.put("mall/getMyOrderDetail", call -> {
+            JsonObject order = myOrder(server, call);
+            int num = Math.max(1, number(text(order.getAsJsonObject("request"), "num", "1")));
+            JsonObject detail = new JsonObject();
+            detail.add("id", order.get("id"));
+            detail.add("productName", order.get("productName"));
+            detail.addProperty("num", num);
+            detail.addProperty("price", order.get("payMoney").getAsDouble() / num);
+            detail.add("payMoney", order.get("payMoney"));
+            detail.addProperty("status", order.get("paid").getAsBoolean() ? 2 : 1);
+            detail.add("createTime", order.get("createTime"));
+            if (order.has("address")) {
+                JsonObject address = order.getAsJsonObject("address");
+                detail.add("name", address.get("name"));
+                detail.add("phoneNumber", address.get("phoneNumber"));
+                detail.addProperty("address", text(address, "province", "") + text(address, "city", "")
+                        + text(address, "region", "") + text(address, "detailAddress", ""));
+            }
+            return detail;
+        });
+        server.handlers.put("mall/getMyOrderExpress", call -> {
+            JsonObject express = server.find("express", "orderId", myOrder(server, call).get("id").getAsString());
+            if (express == null) {
+                express = new JsonObject();
+                express.add("list", new JsonArray());
+            }
+            return express;
+        });
         server.handlers.put("mall/getMyCourse", call -> {
             JsonArray courses = new JsonArray();
             for (JsonObject course : courses(server, signedIn(call))) {
@@ -118,6 +149,16 @@ final class ShopRoutes {
             }
         }
         return orders;
+    }
+
+    /** The signed-in user's shop order of the "id" parameter. */
+    private static JsonObject myOrder(StubServer server, StubServer.Call call) {
+        for (JsonObject order : paidOrNot(server, signedIn(call))) {
+            if (order.get("id").getAsString().equals(call.param("id"))) {
+                return order;
+            }
+        }
+        throw new StubServer.Refused("订单不存在");
     }
 
     /** The goods with lessons that the user has a paid order for. */

@@ -14,7 +14,6 @@ import com.valtabex.qq.puzzlecat.constants.ConstantInfo;
 import com.valtabex.qq.puzzlecat.service.manager.DataManager;
 import com.valtabex.qq.puzzlecat.ui.activities.login.StartActivity;
 import com.valtabex.qq.puzzlecat.utils.CommonUtils;
-import com.valtabex.qq.puzzlecat.utils.CommonUtils;
 import com.valtabex.qq.puzzlecat.utils.SPUtils;
 
 import org.junit.After;
@@ -170,12 +169,5 @@ public abstract class AppTest {
     /** Clicks a view of the showing dialog. */
     public static void clickInDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
-    }
-
-    /** CommonUtils keeps the last click's time across tests while the clock starts again: no click may count as a second tap of the last test's. */
-    @Before
-    public void forgetLastClick() {
-        CommonUtils.isFastDoubleClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

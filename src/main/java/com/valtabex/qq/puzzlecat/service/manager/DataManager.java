@@ -39,12 +39,14 @@ import com.valtabex.qq.puzzlecat.service.model.FirstPageParamEntity;
 import com.valtabex.qq.puzzlecat.service.model.FirstSearchQuestionEntity;
 import com.valtabex.qq.puzzlecat.service.model.HotWordEntity;
 import com.valtabex.qq.puzzlecat.service.model.LoginEntity;
+import com.valtabex.qq.puzzlecat.service.model.LogisticsEntity;
 import com.valtabex.qq.puzzlecat.service.model.MKGameDetailEntity;
 import com.valtabex.qq.puzzlecat.service.model.MKGameEntity;
 import com.valtabex.qq.puzzlecat.service.model.MSMainPageEntity;
 import com.valtabex.qq.puzzlecat.service.model.MallClassifyEntity;
 import com.valtabex.qq.puzzlecat.service.model.MallGoodsDetailEntity;
 import com.valtabex.qq.puzzlecat.service.model.MallGoodsEntity;
+import com.valtabex.qq.puzzlecat.service.model.MallOrderDetailEntity;
 import com.valtabex.qq.puzzlecat.service.model.MallOrderEntity;
 import com.valtabex.qq.puzzlecat.service.model.MessageMainListEntity;
 import com.valtabex.qq.puzzlecat.service.model.MostNewEntity;
@@ -981,6 +983,14 @@ public class DataManager {
 
     public Observable<BaseResultEntity<MallOrderEntity>> getMyMallOrderList(int pageNo, int status) {
         return mRetrofitService.getMyMallOrderList(pageNo, status);
+    }
+
+    public Observable<BaseResultEntity<MallOrderDetailEntity>> getMyOrderDetail(int id) {
+        return mRetrofitService.getMyOrderDetail(id);
+    }
+
+    public Observable<BaseResultEntity<LogisticsEntity>> getMyOrderExpress(int id) {
+        return mRetrofitService.getMyOrderExpress(id);
     }
 
     public Observable<BaseResultEntity<CourseDetailListEntity>> getMyLessonDetail(int id) {

@@ -10,11 +10,16 @@ public class MallOrderEntity {
     }
 
     public static class ListBean {
+        private int id;
         private String productName;
         private double payMoney;
         private String createTime;
         /** 1 unpaid, 2 paid. */
         private int status;
+
+        public int getId() {
+            return id;
+        }
 
         public String getProductName() {
             return productName;

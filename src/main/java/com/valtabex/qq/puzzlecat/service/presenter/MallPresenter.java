@@ -10,9 +10,11 @@ import com.valtabex.qq.puzzlecat.base.BaseView;
 import com.valtabex.qq.puzzlecat.service.manager.DataManager;
 import com.valtabex.qq.puzzlecat.service.model.CourseDetailListEntity;
 import com.valtabex.qq.puzzlecat.service.model.CourseListEntity;
+import com.valtabex.qq.puzzlecat.service.model.LogisticsEntity;
 import com.valtabex.qq.puzzlecat.service.model.MallClassifyEntity;
 import com.valtabex.qq.puzzlecat.service.model.MallGoodsDetailEntity;
 import com.valtabex.qq.puzzlecat.service.model.MallGoodsEntity;
+import com.valtabex.qq.puzzlecat.service.model.MallOrderDetailEntity;
 import com.valtabex.qq.puzzlecat.service.model.MallOrderEntity;
 import com.valtabex.qq.puzzlecat.service.model.PayParamEntity;
 import com.valtabex.qq.puzzlecat.service.view.MallOrderView;
@@ -326,6 +328,64 @@ public class MallPresenter implements BasePresenter {
                     public void onComplete() {
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallOrderView.getMyMallOrderListSuccess(mResult.getData());
+                        }
+                        mMallOrderView.hideProgress();
+                    }
+                });
+    }
+
+    public void getMyOrderDetail(int id) {
+        mMallOrderView.showProgress();
+        mDataManager.getMyOrderDetail(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<MallOrderDetailEntity>>() {
+                    private BaseResultEntity<MallOrderDetailEntity> mResult;
+
+                    @Override
+                    public void onNext(BaseResultEntity<MallOrderDetailEntity> result) {
+                        mResult = result;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", String.valueOf(e.getMessage()));
+                        mMallOrderView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (isSuccess(mResult) && mResult.getData() != null) {
+                            mMallOrderView.getMyOrderDetailSuccess(mResult.getData());
+                        }
+                        mMallOrderView.hideProgress();
+                    }
+                });
+    }
+
+    public void getMyOrderExpress(int id) {
+        mMallOrderView.showProgress();
+        mDataManager.getMyOrderExpress(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<LogisticsEntity>>() {
+                    private BaseResultEntity<LogisticsEntity> mResult;
+
+                    @Override
+                    public void onNext(BaseResultEntity<LogisticsEntity> result) {
+                        mResult = result;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", String.valueOf(e.getMessage()));
+                        mMallOrderView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (isSuccess(mResult) && mResult.getData() != null) {
+                            mMallOrderView.getMyOrderExpressSuccess(mResult.getData());
                         }
                         mMallOrderView.hideProgress();
                     }

@@ -112,7 +112,7 @@ public class FirstPracticeFragmentTest extends TabTest {
         MainActivity main = startSignedIn();
         View home = home(main);
         assertNull(find(home, "Physics"));
-        main.findViewById(R.id.iv_add_classify).performClick();
+        click(home, R.id.iv_add_classify);
         waitFor("the subject dialog", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Physics") != null);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Physics");
         clickInDialog(R.id.stv_save);
@@ -127,7 +127,7 @@ public class FirstPracticeFragmentTest extends TabTest {
     public void chapterSettingsRefuseZeroAndSaveTheChoice() {
         MainActivity main = startSignedIn();
         View home = home(main);
-        main.findViewById(R.id.sll_question_set).performClick();
+        click(home, R.id.sll_question_set);
         waitFor("the settings dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickInDialog(R.id.stv_save);
@@ -146,22 +146,21 @@ public class FirstPracticeFragmentTest extends TabTest {
     public void searchScanMockLocationAndAdvertOpenTheirScreensAndTheAdvertCloses() {
         MainActivity main = startSignedIn();
         View home = home(main);
-        click(home, "Search");
+        click(home, R.id.tv_search);
         assertEquals(0, next(main, FirstSearchActivity.class).getIntent().getIntExtra("currentPos", -1));
-        click(home, "Mock exam");
+        click(home, R.id.rl_simulate_click);
         assertEquals(7, next(main, MainPageSimulateActivity.class).getIntent().getIntExtra("id", 0));
         click(home, "Teacher exam");
         next(main, WelcomePageOneActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(home, "Photo");
+        click(home, R.id.iv_picture);
         next(main, ScanActivity.class);
-        idle(600);
-        home.findViewById(R.id.iv_advertise_right).performClick();
+        click(home, R.id.iv_advertise_right);
         Activity advert = next(main, CommonRichTextActivity.class);
         assertEquals(3, advert.getIntent().getIntExtra("type", 0));
         assertEquals("Read me", advert.getIntent().getStringExtra("rich"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_first_advertise).getVisibility());
-        click(home, "Close");
+        click(home, R.id.iv_delete_advertise);
         waitFor("the advert closed", () -> home.findViewById(R.id.rl_first_advertise).getVisibility() == View.GONE);
         assertNull(new DataManager(main).getHomePageData().blockingFirst().getData().getAdvertise());
         assertEquals(1, server.rows("home/closeNotice").size());

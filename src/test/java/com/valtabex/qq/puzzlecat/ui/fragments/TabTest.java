@@ -11,6 +11,7 @@ import com.valtabex.qq.puzzlecat.MainActivity;
 import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's tabs, signed in on a seed written with single quotes. */
@@ -54,6 +55,14 @@ public abstract class TabTest extends AppTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
+        idle(600);
+        view.performClick();
+    }
+
+    /** Taps the shown view of this id (after the 500 ms in which the app drops a second tap). */
+    public static void click(View root, int id) {
+        View view = root.findViewById(id);
+        assertTrue("not shown: " + root.getResources().getResourceEntryName(id), view.isShown());
         idle(600);
         view.performClick();
     }

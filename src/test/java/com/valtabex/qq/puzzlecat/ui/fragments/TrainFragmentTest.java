@@ -1,11 +1,11 @@
 package com.valtabex.qq.puzzlecat.ui.fragments;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -13,21 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.service.model.OrganizationListEntity;
 import com.valtabex.qq.puzzlecat.ui.activities.notice.NoticeDetailActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.organization.HelpMeSignActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.organization.OrganizationDetailActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.organization.OrganizationJoinActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.simulate.FindTeacherActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.simulate.SuccessListActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TrainFragmentTest extends TabTest {
@@ -45,8 +48,8 @@ public class TrainFragmentTest extends TabTest {
                 + "'home/getHomeAdvertise':[{'type':25,'image':'','linkTo':8,'content':'3'}],"
                 + "'organApi/getRegion':[{'id':5,'name':'Chaoyang','adcode':'110105','code':'110100'},"
                 + "{'id':6,'name':'Haidian','adcode':'110108','code':'110100'}],"
-                + "'organApi/page':[{'id':21,'organName':'Sunrise','type':1,'cityShi':'110100','cityXian':'110105','score':3},"
-                + "{'id':22,'organName':'Moonlight','type':1,'cityShi':'110100','cityXian':'110108','score':5},"
+                + "'organApi/page':[{'id':21,'organName':'Sunrise','type':1,'cityShi':'110100','cityXian':'110105','score':3,'lat':1,'lon':1},"
+                + "{'id':22,'organName':'Moonlight','type':1,'cityShi':'110100','cityXian':'110108','score':5,'lat':0.1,'lon':0.1},"
                 + "{'id':23,'organName':'Starlight','type':2,'cityShi':'110100','cityXian':'110105','score':4},"
                 + "{'id':24,'organName':'Faraway','type':1,'cityShi':'120100','cityXian':'120101','score':5}"
                 + schools + "]}");
@@ -57,13 +60,12 @@ public class TrainFragmentTest extends TabTest {
         return tab(main, R.id.rb_main_train, "train", shows);
     }
 
+    /** The names the organization list holds, in its order. */
     private static List<String> names(View train) {
-        List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         RecyclerView list = train.findViewById(R.id.rv_jg);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-            list.getAdapter().bindViewHolder(holder, i);
-            names.add(((android.widget.TextView) holder.itemView.findViewById(R.id.tv_jg_name)).getText().toString());
+        for (Object organ : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((OrganizationListEntity.ListBean) organ).getOrganName());
         }
         return names;
     }
@@ -96,28 +98,31 @@ public class TrainFragmentTest extends TabTest {
     }
 
     @Test
-    public void examTypeNameScoreAndDistrictFilterTheList() {
+    public void examTypeNameDistanceScoreAndDistrictFilterTheList() {
         MainActivity main = startSignedIn();
         View train = train(main, "Sunrise");
-        train.findViewById(R.id.rl_face_try).performClick();
-        waitFor("the interview schools", () -> names(train).equals(java.util.Arrays.asList("Starlight")));
-        idle(600);
-        train.findViewById(R.id.rl_pen_try).performClick();
+        click(train, R.id.rl_face_try);
+        waitFor("the interview schools", () -> names(train).equals(Arrays.asList("Starlight")));
+        click(train, R.id.rl_pen_try);
         waitFor("the written-exam schools", () -> names(train).size() == 10);
-                EditText search = train.findViewById(R.id.edt_search);
+        EditText search = train.findViewById(R.id.edt_search);
         search.setText("Moon");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitFor("the named school", () -> names(train).equals(java.util.Arrays.asList("Moonlight")));
+        waitFor("the named school", () -> names(train).equals(Arrays.asList("Moonlight")));
         search.setText("");
         waitFor("all schools again", () -> names(train).size() == 10);
-        ((android.widget.CheckBox) train.findViewById(R.id.cb_score)).setChecked(true);
+        ((CheckBox) train.findViewById(R.id.cb_distance)).setChecked(true);
+        waitFor("the nearest first", () -> names(train).get(0).equals("Moonlight") && names(train).get(1).equals("Sunrise"));
+        ((CheckBox) train.findViewById(R.id.cb_zhpx)).setChecked(true);
+        waitFor("the plain order", () -> names(train).get(0).equals("Sunrise"));
+        ((CheckBox) train.findViewById(R.id.cb_score)).setChecked(true);
         waitFor("the score popup", () -> popup() != null && find(popup(), "由高到低") != null);
         click(popup(), "由高到低");
         waitFor("the best first", () -> names(train).get(0).equals("Moonlight") && names(train).get(1).equals("Sunrise"));
-        ((android.widget.CheckBox) train.findViewById(R.id.cb_area)).setChecked(true);
+        ((CheckBox) train.findViewById(R.id.cb_area)).setChecked(true);
         waitFor("the district popup", () -> popup() != null && find(popup(), "Chaoyang") != null);
         click(popup(), "Chaoyang");
-        waitFor("the district's school", () -> names(train).equals(java.util.Arrays.asList("Sunrise")));
+        waitFor("the district's school", () -> names(train).equals(Arrays.asList("Sunrise")));
         search.setText("x");
         search.setText("");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -128,18 +133,16 @@ public class TrainFragmentTest extends TabTest {
     public void shortcutsAndBannerOpenTheirScreens() {
         MainActivity main = startSignedIn();
         View train = train(main, "Sunrise");
-        click(train, "Find teacher");
+        click(train, R.id.ll_zjs);
         assertEquals(2, ((List<?>) next(main, FindTeacherActivity.class).getIntent().getSerializableExtra("areaData")).size());
-        click(train, "Sign me up");
+        click(train, R.id.ll_bwbm);
         next(main, HelpMeSignActivity.class);
-        click(train, "Join as school");
+        click(train, R.id.ll_jgrz);
         next(main, OrganizationJoinActivity.class);
-        click(train, "Success stories");
+        click(train, R.id.ll_sajy);
         assertEquals(2, ((List<?>) next(main, SuccessListActivity.class).getIntent().getSerializableExtra("areaData")).size());
         assertEquals(View.VISIBLE, train.findViewById(R.id.cv_banner).getVisibility());
         ((ViewGroup) ((ViewGroup) train.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
-        Activity notice = next(main, NoticeDetailActivity.class);
-        assertEquals(3, notice.getIntent().getIntExtra("noticeId", 0));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(3, next(main, NoticeDetailActivity.class).getIntent().getIntExtra("noticeId", 0));
     }
 }

@@ -494,6 +494,8 @@ public class GoEvaluateActivity extends BaseActivity implements OrganizationOthe
                     mUriAdapter.setData();
                     break;
             }
+        } else if (requestCode == 100 && resultCode == 101) {
+            edt_input_class.setText(data.getStringExtra("name"));
         }
     }
 

@@ -2,9 +2,11 @@ package com.valtabex.qq.puzzlecat.ui.activities.shop;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.base.BaseActivity;
@@ -24,10 +26,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's shop orders by state: all (status 0), unpaid (1) or paid (2).
+ * The user's shop orders by state: all (status 0), unpaid (1) or paid (2). Tapping an order shows
+ * its details and then its logistics below the list.
  */
 public class MallOrderListActivity extends BaseActivity implements MallOrderView {
     private ArrayAdapter<String> mAdapter;
+    private List<MallOrderEntity.ListBean> mOrders = new ArrayList<>();
+    private TextView mTvOrderDetail;
+    private TextView mTvOrderExpress;
     private MallPresenter mMallPresenter;
 
     @Override
@@ -46,6 +52,14 @@ public class MallOrderListActivity extends BaseActivity implements MallOrderView
         ListView lvOrders = findViewById(R.id.lv_orders);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         lvOrders.setAdapter(mAdapter);
+        mTvOrderDetail = findViewById(R.id.tv_order_detail);
+        mTvOrderExpress = findViewById(R.id.tv_order_express);
+        lvOrders.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                mMallPresenter.getMyOrderDetail(mOrders.get(position).getId());
+            }
+        });
         mMallPresenter = new MallPresenter(this);
         mMallPresenter.onCreate();
         mMallPresenter.attachView(this);
@@ -61,7 +75,9 @@ public class MallOrderListActivity extends BaseActivity implements MallOrderView
     @Override
     public void getMyMallOrderListSuccess(MallOrderEntity data) {
         mAdapter.clear();
+        mOrders.clear();
         if (data.getList() != null) {
+            mOrders.addAll(data.getList());
             for (MallOrderEntity.ListBean order : data.getList()) {
                 mAdapter.add(order.getProductName() + "  ￥" + order.getPayMoney() + "  " + (order.getStatus() == 2 ? "已付款" : "待付款") + "\n" + order.getCreateTime());
             }
@@ -70,10 +86,27 @@ public class MallOrderListActivity extends BaseActivity implements MallOrderView
 
     @Override
     public void getMyOrderDetailSuccess(MallOrderDetailEntity data) {
+        String detail = "订单号：" + data.getId() + "\n" + data.getProductName() + "  ￥" + data.getPrice() + " × " + data.getNum()
+                + "\n实付：￥" + data.getPayMoney() + "  " + (data.getStatus() == 2 ? "已付款" : "待付款") + "\n" + data.getCreateTime();
+        if (data.getName() != null && !data.getName().isEmpty()) {
+            detail += "\n收货人：" + data.getName() + "  " + data.getPhoneNumber() + "\n" + data.getAddress();
+        }
+        mTvOrderDetail.setText(detail);
+        mTvOrderExpress.setText("");
+        mMallPresenter.getMyOrderExpress(data.getId());
     }
 
     @Override
     public void getMyOrderExpressSuccess(LogisticsEntity data) {
+        if (data.getList() == null || data.getList().isEmpty()) {
+            mTvOrderExpress.setText("暂无物流信息");
+            return;
+        }
+        StringBuilder express = new StringBuilder(data.getExpressName() + "  " + data.getExpressNo());
+        for (LogisticsEntity.ListBean step : data.getList()) {
+            express.append("\n").append(step.getTime()).append("  ").append(step.getContext());
+        }
+        mTvOrderExpress.setText(express);
     }
 
     @Override

@@ -6,8 +6,10 @@ import android.os.Message;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.google.zxing.client.android.BeepManager;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
@@ -36,6 +38,10 @@ public class ScanTest extends AppTest {
 
     /** Hands the text to the scanner as zxing's decoder thread does: a decode-succeeded message to the barcode view's handler. */
     static void scan(ScanActivity scanner, String text) throws ReflectiveOperationException {
+        // Silenced: closing the beep's sound file needs java.io opened to Robolectric on this JDK.
+        Field beep = CaptureManager.class.getDeclaredField("beepManager");
+        beep.setAccessible(true);
+        ((BeepManager) beep.get(scanner.captureManager)).setBeepEnabled(false);
         Field resultHandler = BarcodeView.class.getDeclaredField("resultHandler");
         resultHandler.setAccessible(true);
         Message.obtain((Handler) resultHandler.get(scanner.mBarcodeView.getBarcodeView()),

@@ -1,6 +1,14 @@
 package com.valtabex.qq.puzzlecat.ui.activities.organization;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,9 +20,14 @@ import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.ui.activities.login.WelcomePageFourActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.mine.BusinessManagerActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.login.WelcomePageTwoActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.simulate.FindTeacherActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.simulate.ReleaseSuccessExperienceActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.simulate.SuccessListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,14 +49,15 @@ public class OrganizationTest extends AppTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** One organization, open to evaluation, with two evaluation tags; the user's home is in city 110100. */
+    /** One organization, open to evaluation, with two evaluation tags; the user's home is in province 110000, city 110100. */
     protected void seedOrganization() {
         server.store().remove("organApi/page");
         server.add("organApi/page", json("{\"id\":5,\"organName\":\"Lotus Academy\",\"trainAddress\":\"2 Lake Road\","
-                + "\"commentStatus\":1,\"isComment\":1,\"writClass\":1,\"isWritClass\":1,\"organWrit\":0,\"writLabel\":\"Small classes\"}"));
+                + "\"companyPhone\":\"010-5555\",\"lat\":\"39.9\",\"lon\":\"116.4\",\"commentStatus\":1,\"isComment\":1,\"writClass\":1,\"isWritClass\":1,\"organWrit\":0,\"writLabel\":\"Small classes\"}"));
         server.add("organApi/CommentLabelList", json("{\"id\":1,\"name\":\"Teaching\"}"));
         server.add("organApi/CommentLabelList", json("{\"id\":2,\"name\":\"Service\"}"));
         ((JsonObject) server.store().get("home/getHomeData")).addProperty("city", "110100");
+        ((JsonObject) server.store().get("home/getHomeData")).addProperty("provinceCode", "110000");
     }
 
     /** From the start: the organizations tab, then the first organization of its list. */
@@ -56,6 +70,22 @@ public class OrganizationTest extends AppTest {
         OrganizationDetailActivity detail = next(main, OrganizationDetailActivity.class);
         waitFor("the organization", () -> visibleTexts(detail).contains("Lotus Academy"));
         return detail;
+    }
+
+    static <T extends View> T first(View view, Class<T> type) {
+        for (int i = 0; !type.isInstance(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? type.cast(view) : null;
+    }
+
+    /** The system request (dial, map) that the activity started last: its action and address. */
+    static String started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getAction() + " " + intent.getDataString();
     }
 
     static void toastSays(String message) {
@@ -155,6 +185,7 @@ public class OrganizationTest extends AppTest {
 
     @Test
     public void feedbackClaimAndEvaluationRefuseEmptyFieldsAndStoreWhatIsFilled() {
+        server.add("organApi/organClassList", json("{\"organId\":5,\"className\":\"Evening class\"}"));
         server.add("organApi/getOrganFeedType", json("{\"id\":3,\"name\":\"Wrong address\"}"));
         OrganizationDetailActivity detail = openOrganization();
         detail.findViewById(R.id.tv_feedback).performClick();
@@ -176,6 +207,15 @@ public class OrganizationTest extends AppTest {
         waitFor("the click guard", () -> true);
         claim.findViewById(R.id.stv_to_claim).performClick();
         toastSays("联系人姓名不能为空！");
+        ((EditText) claim.findViewById(R.id.edt_contract_name)).setText("Han Mei");
+        claim.findViewById(R.id.tv_area).performClick();
+        pickArea(claim);
+        assertTrue(visibleTexts(claim).contains("BeijingBeijing CityDongcheng"));
+        claim.findViewById(R.id.stv_to_claim).performClick();
+        waitFor("the claim stored", () -> server.rows("organApi/addOrganClaim").size() == 1 && claim.isFinishing());
+        assertEquals(json("{\"address\":\"2 Lake Road\",\"userName\":\"Han Mei\",\"companyName\":\"Lotus Academy\",\"userPhone\":\"010-5555\","
+                + "\"citySheng\":\"110000\",\"cityShi\":\"110100\",\"cityXian\":\"110101\",\"orgId\":5,\"userId\":1,\"id\":1}"),
+                server.rows("organApi/addOrganClaim").get(0));
 
         detail.findViewById(R.id.tv_to_evaluate).performClick();
         waitFor("the evaluate choice", () -> visibleTexts(detail).contains("Enrolled"));
@@ -192,6 +232,23 @@ public class OrganizationTest extends AppTest {
         evaluate.findViewById(R.id.stv_release).performClick();
         toastSays("请输入班次!");
         assertEquals(0, server.rows("organApi/organCommentList").size());
+        evaluate.findViewById(R.id.tv_select_classes).performClick();
+        SelectClassActivity classes = next(evaluate, SelectClassActivity.class);
+        RecyclerView rows = classes.findViewById(R.id.rv_all_class);
+        waitFor("the classes", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        shadowOf(evaluate).receiveResult(classes.getIntent(), shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+        evaluate.findViewById(R.id.stv_release).performClick();
+        toastSays("请选择报名日期！");
+        evaluate.findViewById(R.id.tv_select_sign_date).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        first(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2023, 8, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the date", () -> visibleTexts(evaluate).contains("2023-09-01"));
+        evaluate.findViewById(R.id.stv_release).performClick();
+        waitFor("the evaluation stored", () -> server.rows("organApi/organCommentList").size() == 1 && evaluate.isFinishing());
+        JsonObject stored = server.rows("organApi/organCommentList").get(0).getAsJsonObject();
+        assertEquals("Evening class 2023-09-01", stored.get("organClassId").getAsString() + " " + stored.get("enrollDate").getAsString());
     }
 
     @Test
@@ -262,5 +319,131 @@ public class OrganizationTest extends AppTest {
         clickInDialog(R.id.tv_confirm);
         waitFor("the unbinding", detail::isFinishing);
         assertTrue(!server.rows("users").get(0).getAsJsonObject().has("organId"));
+    }
+
+    @Test
+    public void theDetailCallsNavigatesSharesAndListsAllItsClasses() {
+        server.add("organApi/organClassList", json("{\"organId\":5,\"className\":\"Evening class\",\"classPrice\":\"1999\",\"phone\":\"010-6666\"}"));
+        OrganizationDetailActivity detail = openOrganization();
+        detail.findViewById(R.id.stv_phone_ask).performClick();
+        assertEquals(Intent.ACTION_DIAL + " tel:010-5555", started(detail));
+        for (boolean installed : new boolean[]{false, true}) {
+            waitFor("the click guard", () -> true);
+            detail.findViewById(R.id.tv_dh).performClick();
+            waitFor("the map choice", () -> visibleTexts(detail).contains("Amap"));
+            clickInDialog(R.id.tv_gaode_map);
+            if (!installed) {
+                toastSays("请先安装高德地图");
+                PackageInfo amap = new PackageInfo();
+                amap.packageName = "com.autonavi.minimap";
+                shadowOf(detail.getPackageManager()).installPackage(amap);
+            }
+        }
+        assertEquals(Intent.ACTION_VIEW + " amapuri://route/plan/?dlat=39.9&dlon=116.4&dname=2%20Lake%20Road&dev=0&t=0", started(detail));
+        detail.findViewById(R.id.iv_share).performClick();
+        waitFor("the share choice", () -> visibleTexts(detail).contains("WeChat friend"));
+        clickInDialog(R.id.ll_send_friend);
+        toastSays("您还未安装微信客户端");
+        detail.findViewById(R.id.tv_look_more_classes).performClick();
+        LookMoreClassActivity classes = next(detail, LookMoreClassActivity.class);
+        RecyclerView rows = classes.findViewById(R.id.rv_all_evaluate);
+        waitFor("the classes", () -> rows.getChildCount() == 1 && visibleTexts(classes).contains("￥1999"));
+        rows.getChildAt(0).findViewById(R.id.sll_phone_sign).performClick();
+        assertEquals(Intent.ACTION_DIAL + " tel:010-6666", started(classes));
+    }
+
+    @Test
+    public void theMerchantViewListsOnlyItsOrganizationsEvaluations() {
+        server.add("organApi/organCommentList", json("{\"organId\":5,\"score\":3,\"contentJson\":[{\"name\":\"常规评价\",\"content\":\"Fine\"}]}"));
+        server.add("organApi/organCommentList", json("{\"organId\":6,\"score\":1,\"contentJson\":[{\"name\":\"常规评价\",\"content\":\"Elsewhere\"}]}"));
+        seedOrganization();
+        main = startSignedIn();
+        server.rows("users").get(0).getAsJsonObject().addProperty("organId", 5);
+        server.rows("users").get(0).getAsJsonObject().addProperty("identity", "商家");
+        main.findViewById(R.id.rb_main_mine).performClick();
+        waitFor("the business entry", () -> main.findViewById(R.id.tv_business_manager) != null
+                && main.findViewById(R.id.tv_business_manager).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.tv_business_manager).performClick();
+        Activity manager = next(main, BusinessManagerActivity.class);
+        waitFor("the merchant's organization", () -> {
+            manager.findViewById(R.id.tv_pjgl).performClick();
+            return shadowOf(manager).peekNextStartedActivity() != null;
+        });
+        AllEvaluateActivity all = next(manager, AllEvaluateActivity.class);
+        waitFor("the evaluations", () -> count(all.findViewById(R.id.rv_all_evaluate)) == 1 && visibleTexts(all).contains("Fine"));
+        assertTrue(visibleTexts(all).contains("评价管理") && all.findViewById(R.id.tv_evaluation_num).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void anExperienceLinksANearbyOrganizationOrABoughtGoodsItem() {
+        server.add("goods", json("{\"id\":2,\"name\":\"Mock papers\"}"));
+        server.add("orders", json("{\"path\":\"mall/submitOrderApp\",\"request\":{\"productId\":\"1\"},\"userId\":1,\"paid\":true}"));
+        server.add("orders", json("{\"path\":\"mall/submitOrderApp\",\"request\":{\"productId\":\"2\"},\"userId\":1,\"paid\":false}"));
+        seedOrganization();
+        main = startSignedIn();
+        main.findViewById(R.id.rb_main_mine).performClick();
+        waitFor("the me tab", () -> main.findViewById(R.id.tv_my_experience) != null);
+        main.findViewById(R.id.tv_my_experience).performClick();
+        Activity mine = next(main, SuccessListActivity.class);
+        mine.findViewById(R.id.stv_release).performClick();
+        ReleaseSuccessExperienceActivity release = next(mine, ReleaseSuccessExperienceActivity.class);
+        ((EditText) release.findViewById(R.id.edt_add_title)).setText("How I passed");
+        ((EditText) release.findViewById(R.id.edt_add_content)).setText("Practise every day.");
+        release.findViewById(R.id.tv_select_train).performClick();
+        waitFor("the link choice", () -> visibleTexts(release).contains("Schools"));
+        clickInDialog(R.id.tv_relative_jg);
+        CorrelationOrganizationActivity nearby = next(release, CorrelationOrganizationActivity.class);
+        RecyclerView organizations = nearby.findViewById(R.id.rv_correlation_organization);
+        waitFor("the nearby organizations", () -> organizations.getChildCount() == 1 && visibleTexts(nearby).contains("Lotus Academy"));
+        organizations.getChildAt(0).findViewById(R.id.stv_gl).performClick();
+        assertEquals(101, shadowOf(nearby).getResultCode());
+        shadowOf(release).receiveResult(nearby.getIntent(), 101, shadowOf(nearby).getResultIntent());
+        assertTrue(visibleTexts(release).contains("Lotus Academy"));
+
+        waitFor("the click guard", () -> true);
+        release.findViewById(R.id.tv_select_train).performClick();
+        waitFor("the link choice", () -> visibleTexts(release).contains("Goods"));
+        clickInDialog(R.id.tv_relative_goods);
+        GoodsListBuyActivity goods = next(release, GoodsListBuyActivity.class);
+        RecyclerView bought = goods.findViewById(R.id.rv_have_search);
+        waitFor("the bought goods", () -> bought.getChildCount() == 1 && visibleTexts(goods).contains("Exam Guide"));
+        assertTrue(!visibleTexts(goods).contains("Mock papers"));
+        bought.getChildAt(0).performClick();
+        shadowOf(release).receiveResult(goods.getIntent(), shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        release.findViewById(R.id.stv_release).performClick();
+        waitFor("the experience stored", () -> server.rows("experiences").size() == 1 && release.isFinishing());
+        JsonObject stored = server.rows("experiences").get(0).getAsJsonObject();
+        assertEquals("1 2", stored.get("organId").getAsString() + " " + stored.get("organStatus").getAsString());
+    }
+
+    @Test
+    public void theLecturerDetailShowsInfoAndHonoursCallsAndTakesAComplaint() {
+        server.add("lecturers", json("{\"id\":4,\"status\":1,\"name\":\"Zhou\",\"phone\":\"13800001111\",\"cityShi\":\"110100\",\"cityShiName\":\"Beijing City\","
+                + "\"lecturerComment\":\"Ten years of maths\",\"honorImg\":\"a.png,b.png\",\"teachYear\":\"10\"}"));
+        seedOrganization();
+        main = startSignedIn();
+        main.findViewById(R.id.rb_main_train).performClick();
+        waitFor("the organizations tab", () -> main.findViewById(R.id.ll_zjs) != null);
+        main.findViewById(R.id.ll_zjs).performClick();
+        Activity find = next(main, FindTeacherActivity.class);
+        RecyclerView lecturers = find.findViewById(R.id.rv_find_teacher);
+        waitFor("the lecturers", () -> lecturers.getChildCount() == 1);
+        lecturers.getChildAt(0).performClick();
+        TeacherDetailActivity teacher = next(find, TeacherDetailActivity.class);
+        waitFor("the lecturer", () -> visibleTexts(teacher).containsAll(java.util.Arrays.asList("Zhou", "居住地：Beijing City", "Ten years of maths", "10年")));
+        assertEquals(2, count(teacher.findViewById(R.id.rv_honor_books)));
+        teacher.findViewById(R.id.stv_contract_phone).performClick();
+        assertEquals(Intent.ACTION_DIAL + " tel:13800001111", started(teacher));
+        waitFor("the click guard", () -> true);
+        teacher.findViewById(R.id.iv_report).performClick();
+        OtherFeedbackActivity report = next(teacher, OtherFeedbackActivity.class);
+        assertTrue(visibleTexts(report).contains("讲师投诉"));
+        report.findViewById(R.id.stv_commit).performClick();
+        toastSays("请输入举报内容！");
+        ((EditText) report.findViewById(R.id.edt_input_feedback)).setText("Never came to class");
+        report.findViewById(R.id.stv_commit).performClick();
+        waitFor("the complaint stored", () -> server.rows("user/feedback").size() == 1 && report.isFinishing());
+        assertEquals(json("{\"content\":\"Never came to class\",\"type\":\"4\",\"version\":\"1.0\",\"objectId\":\"4\",\"userId\":1,\"id\":1}"),
+                server.rows("user/feedback").get(0));
     }
 }

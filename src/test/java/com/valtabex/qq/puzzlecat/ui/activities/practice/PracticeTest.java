@@ -14,7 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
@@ -24,6 +25,8 @@ import com.valtabex.qq.puzzlecat.ui.activities.mine.MyCollectNewActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.mine.MyNotesActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.question.MyWrongNewQuestionActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,9 +76,33 @@ public class PracticeTest extends AppTest {
         ChapterFirstActivity first = next(main, ChapterFirstActivity.class);
         pause();
         first.findViewById(R.id.stv_start_practice).performClick();
-        ChapterPracticePagerActivity pager = next(first, ChapterPracticePagerActivity.class);
+        ChapterPracticePagerActivity pager = practice(first);
         waitFor("the questions", () -> ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
         return pager;
+    }
+
+    private static final List<ChapterPracticePagerActivity> PAGERS = new ArrayList<>();
+
+    /** The practice pager a screen opens. */
+    static ChapterPracticePagerActivity practice(Activity from) {
+        ChapterPracticePagerActivity pager = next(from, ChapterPracticePagerActivity.class);
+        PAGERS.add(pager);
+        return pager;
+    }
+
+    /** Pagers of ended tests stay alive under Robolectric: they and their pages leave the event bus, as they would when destroyed. */
+    @After
+    public void leaveEventBus() {
+        for (ChapterPracticePagerActivity pager : PAGERS) {
+            List<Object> subscribers = new ArrayList<Object>(pager.getSupportFragmentManager().getFragments());
+            subscribers.add(pager);
+            for (Object subscriber : subscribers) {
+                if (EventBus.getDefault().isRegistered(subscriber)) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
+            }
+        }
+        PAGERS.clear();
     }
 
     /** The page of the pager that shows question n. */
@@ -168,7 +195,7 @@ public class PracticeTest extends AppTest {
         assertTrue(texts(groups).contains("1/1"));
         RecyclerView chapters = groups.getChildAt(0).findViewById(R.id.rv_second_collect);
         chapters.getChildAt(0).performClick();
-        ChapterPracticePagerActivity wrongPractice = next(wrongBook, ChapterPracticePagerActivity.class);
+        ChapterPracticePagerActivity wrongPractice = practice(wrongBook);
         waitFor("the wrong question", () -> ((ViewPager) wrongPractice.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
         assertEquals(1, ((ViewPager) wrongPractice.findViewById(R.id.vp_answer_recite)).getAdapter().getCount());
         page(wrongPractice, 2);
@@ -194,7 +221,7 @@ public class PracticeTest extends AppTest {
         waitFor("the collection", () -> texts(groups).contains("Chapter One"));
         assertTrue(texts(groups).contains("1/1"));
         ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_second_collect)).getChildAt(0).performClick();
-        ChapterPracticePagerActivity collected = next(collection, ChapterPracticePagerActivity.class);
+        ChapterPracticePagerActivity collected = practice(collection);
         waitFor("the collected question", () -> ((ViewPager) collected.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
         assertEquals(1, ((ViewPager) collected.findViewById(R.id.vp_answer_recite)).getAdapter().getCount());
         page(collected, 1);
@@ -230,5 +257,48 @@ public class PracticeTest extends AppTest {
         waitFor("my notes", () -> list.getAdapter().getCount() > 0);
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(list.getAdapter().getItem(0).toString(), list.getAdapter().getItem(0).toString().startsWith("Question 1\nRemember B, not A"));
+    }
+
+    @Test
+    public void theChapterPageCountsAnswersContinuesWhereLeftAndFiltersObjectiveQuestions() {
+        JsonObject essay = new JsonParser().parse(question(4, "")).getAsJsonObject();
+        essay.addProperty("subjective", true);
+        server.add("questions", essay);
+        MainActivity main = startSignedIn();
+        RecyclerView chapters = main.findViewById(R.id.rv_zjlx);
+        waitFor("the chapter list", () -> chapters.getChildCount() > 0);
+        chapters.getChildAt(0).performClick();
+        ChapterFirstActivity first = next(main, ChapterFirstActivity.class);
+        TextView all = first.findViewById(R.id.tv_all_questions);
+        waitFor("the counts", () -> "4".equals(all.getText().toString()));
+        first.findViewById(R.id.cb_only_look_kg).performClick();
+        waitFor("the objective count", () -> "3".equals(all.getText().toString()));
+        pause();
+        first.findViewById(R.id.stv_start_practice).performClick();
+        ChapterPracticePagerActivity pager = practice(first);
+        waitFor("the questions", () -> ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
+        answer(pager, 1, 1);
+        answer(pager, 2, 1);
+        pager.findViewById(R.id.ll_back).performClick();
+        waitFor("the exit prompt", () -> dialogView(pager, R.id.stv_continue_answer) != null);
+        dialogView(pager, R.id.stv_confirm_exit).performClick();
+        waitFor("the pager to close", pager::isFinishing);
+        shadowOf(first).receiveResult(pager.getIntent(), 114, null);
+        waitFor("the new counts", () -> "2".equals(((TextView) first.findViewById(R.id.tv_done_questions)).getText().toString()));
+        assertEquals("1", ((TextView) first.findViewById(R.id.tv_wrong_questions)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.stv_start_practice).getVisibility());
+
+        shadowOf(first).getNextStartedActivity();
+        pause();
+        first.findViewById(R.id.stv_continue_practice).performClick();
+        ChapterPracticePagerActivity again = practice(first);
+        ViewPager pages = again.findViewById(R.id.vp_answer_recite);
+        waitFor("the place left", () -> pages.getAdapter() != null && pages.getCurrentItem() == 2);
+        pause();
+        first.findViewById(R.id.rl_chapter_wrongs).performClick();
+        ChapterPracticePagerActivity wrongs = practice(first);
+        waitFor("the chapter's wrong questions", () -> ((ViewPager) wrongs.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
+        assertEquals(1, ((ViewPager) wrongs.findViewById(R.id.vp_answer_recite)).getAdapter().getCount());
+        page(wrongs, 2);
     }
 }

@@ -8,17 +8,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valtabex.qq.puzzlecat.AppTest;
+import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.base.BaseResultEntity;
-import com.valtabex.qq.puzzlecat.constants.ConstantInfo;
 import com.valtabex.qq.puzzlecat.service.manager.DataManager;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.SingleSearchQuestionActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.valtabex.qq.puzzlecat.ui.activities.firstpage.FirstSearchTest.question;
@@ -36,41 +38,47 @@ public class QuestionAllCommentTest extends AppTest {
         row.getChildAt(1).performClick();
     }
 
-    /** The first row as now bound (an item animation may still hold the row it replaced). */
-    static View row(RecyclerView list) {
-        return list.findViewHolderForAdapterPosition(0).itemView;
+    /** The row at the position as now bound (an item animation may still hold the row it replaced). */
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static JsonObject comment(server.StubServer server, JsonElement userId, String content) {
+        JsonObject comment = new JsonParser().parse("{\"questionId\":101,\"parentId\":0,\"createTime\":\"2024-01-01 10:00\",\"thumbUserIds\":[]}").getAsJsonObject();
+        comment.add("userId", userId);
+        comment.addProperty("content", content);
+        return server.add("comments", comment);
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void repliesLikesAndOnlyOwnCommentsCanBeDeleted() {
         question(server, 101, "Which river is the longest?", false);
-        JsonObject other = server.add("users", new JsonParser().parse("{\"mobile\":\"13900000009\",\"name\":\"Ann\"}").getAsJsonObject());
-        JsonObject comment = new JsonParser().parse("{\"questionId\":101,\"parentId\":0,\"content\":\"Nile, surely\","
-                + "\"createTime\":\"2024-01-01 10:00\",\"thumbUserIds\":[]}").getAsJsonObject();
-        comment.add("userId", other.get("id"));
-        server.add("comments", comment);
-        SingleSearchQuestionActivity single = openQuestion(startSignedIn(), "river");
+        JsonObject ann = server.add("users", new JsonParser().parse("{\"mobile\":\"13900000009\",\"name\":\"Ann\"}").getAsJsonObject());
+        MainActivity main = startSignedIn();
+        comment(server, server.find("users", "mobile", "13900000000").get("id"), "My own take");
+        JsonObject hers = comment(server, ann.get("id"), "Nile, surely");
+        SingleSearchQuestionActivity single = openQuestion(main, "river");
         RecyclerView comments = single.findViewById(R.id.rv_user_comment);
-        waitFor("Ann's comment", () -> comments.getChildCount() == 1 && shows(single, "Nile, surely"));
-        assertEquals(View.GONE, row(comments).findViewById(R.id.iv_delete_comment).getVisibility());
-        row(comments).findViewById(R.id.tv_reply).performClick();
+        waitFor("her comment, the newest", () -> shows(single, "Nile, surely"));
+        assertEquals(View.GONE, row(comments, 0).findViewById(R.id.iv_delete_comment).getVisibility());
+        row(comments, 0).findViewById(R.id.tv_reply).performClick();
         reply("Agreed");
         waitFor("the reply count", () -> shows(single, "查看1条回复"));
 
-        row(comments).findViewById(R.id.tv_reply_nums).performClick();
+        row(comments, 0).findViewById(R.id.tv_reply_nums).performClick();
         QuestionAllCommentActivity all = next(single, QuestionAllCommentActivity.class);
         RecyclerView list = all.findViewById(R.id.rv_comment);
-        waitFor("the comment and its reply", () -> list.getChildCount() == 1 && shows(all, "Agreed"));
-        row(list).findViewById(R.id.iv_user_thumb).performClick();
-        waitFor("the like", () -> "1".equals(((TextView) row(list).findViewById(R.id.tv_thumb_num)).getText().toString()));
+        waitFor("both comments and the reply", () -> shows(all, "My own take") && shows(all, "Agreed"));
+        row(list, 0).findViewById(R.id.iv_user_thumb).performClick();
+        waitFor("the like", () -> "1".equals(((TextView) row(list, 0).findViewById(R.id.tv_thumb_num)).getText().toString()));
 
-        RecyclerView replies = row(list).findViewById(R.id.rv_second_reply);
-        replies.getChildAt(0).findViewById(R.id.iv_delete_comment).performClick();
-        waitFor("the reply gone", () -> !shows(all, "Agreed"));
-        assertEquals(1, server.rows("comments").size());
+        row(list, 1).findViewById(R.id.iv_delete_comment).performClick();
+        waitFor("my comment gone", () -> !shows(all, "My own take"));
+        assertEquals(2, server.rows("comments").size());
 
         BaseResultEntity<Object> refused = new DataManager(RuntimeEnvironment.getApplication())
-                .deleteQuestionMyComment(comment.get("id").getAsInt()).blockingFirst();
+                .deleteQuestionMyComment(hers.get("id").getAsInt()).blockingFirst();
         assertEquals("只能删除自己的评论", refused.getMessage());
     }
 }

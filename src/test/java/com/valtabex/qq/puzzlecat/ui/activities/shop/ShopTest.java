@@ -39,7 +39,7 @@ public class ShopTest extends AppTest {
 
     /** Two categories; a book and a word list in the first, a course of two lessons in the second; the shop tile on the home tab. */
     void seedShop() {
-        server.store().keySet().removeAll(Arrays.asList("mall/listCategory", "goods"));
+        server.store().keySet().removeAll(Arrays.asList("home/getTopicModuleTypeList", "mall/listCategory", "goods"));
         server.add("home/getTopicModuleTypeList", json("{\"name\":\"Shop\",\"type\":10,\"icon\":\"\"}"));
         server.add("mall/listCategory", json("{\"id\":1,\"name\":\"Books\"}"));
         server.add("mall/listCategory", json("{\"id\":2,\"name\":\"Courses\"}"));
@@ -65,6 +65,15 @@ public class ShopTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         return next(main, MainShopActivity.class);
+    }
+
+    /** The me tab's Orders entry. */
+    static MallOrderListActivity openOrders(MainActivity main) {
+        main.findViewById(R.id.rb_main_mine).performClick();
+        waitFor("the me tab", () -> main.findViewById(R.id.tv_my_order) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        main.findViewById(R.id.tv_my_order).performClick();
+        return next(main, MallOrderListActivity.class);
     }
 
     @Test
@@ -93,17 +102,32 @@ public class ShopTest extends AppTest {
         waitFor("the answer of WeChat", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.rows("orders").get(0).getAsJsonObject().get("paid").getAsBoolean());
 
-        main.findViewById(R.id.rb_main_mine).performClick();
-        waitFor("the me tab", () -> main.findViewById(R.id.tv_my_order) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        main.findViewById(R.id.tv_my_order).performClick();
-        MallOrderListActivity orders = next(main, MallOrderListActivity.class);
+        MallOrderListActivity orders = openOrders(main);
         ListView rows = list(orders, R.id.lv_orders, 1);
         assertEquals("Word list  ￥5.0  待付款", rows.getAdapter().getItem(0).toString().split("\n")[0]);
         orders.findViewById(R.id.rb_paid).performClick();
         waitFor("no paid order", () -> rows.getAdapter().getCount() == 0);
         orders.findViewById(R.id.rb_unpaid).performClick();
         waitFor("the unpaid order", () -> rows.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void anOrderShowsItsDetailAndLogistics() {
+        server.add("orders", json("{\"path\":\"mall/submitOrderApp\",\"userId\":1,\"paid\":true,\"productName\":\"Grammar book\",\"payMoney\":40,"
+                + "\"createTime\":\"2024-05-01 10:00:00\",\"request\":{\"productId\":1,\"num\":2},\"address\":{\"name\":\"Li\",\"phoneNumber\":\"139\",\"city\":\"Xi'an \",\"detailAddress\":\"1 Road\"}}"));
+        server.add("orders", json("{\"path\":\"mall/submitOrderApp\",\"userId\":1,\"paid\":false,\"productName\":\"Word list\",\"payMoney\":5,\"request\":{\"productId\":3}}"));
+        server.add("express", json("{\"orderId\":1,\"expressName\":\"SF\",\"expressNo\":\"SF100\",\"list\":[{\"time\":\"05-02\",\"context\":\"Delivered\"},{\"time\":\"05-01\",\"context\":\"Picked up\"}]}"));
+        MallOrderListActivity orders = openOrders(startSignedIn());
+        ListView rows = list(orders, R.id.lv_orders, 2);
+        TextView detail = orders.findViewById(R.id.tv_order_detail);
+        TextView express = orders.findViewById(R.id.tv_order_express);
+        rows.performItemClick(null, 1, 0);
+        waitFor("the logistics", () -> express.getText().length() > 0);
+        assertEquals("订单号：1\nGrammar book  ￥20.0 × 2\n实付：￥40.0  已付款\n2024-05-01 10:00:00\n收货人：Li  139\nXi'an 1 Road", detail.getText().toString());
+        assertEquals("SF  SF100\n05-02  Delivered\n05-01  Picked up", express.getText().toString());
+        rows.performItemClick(null, 0, 0);
+        waitFor("the unshipped order", () -> "暂无物流信息".contentEquals(express.getText()));
+        assertEquals("Word list  ￥5.0 × 1", detail.getText().toString().split("\n")[1]);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.valtabex.qq.puzzlecat.ui.activities.simulate;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +35,7 @@ public class ExperienceTest extends AppTest {
     @Before
     public void seedHome() throws ReflectiveOperationException {
         new ContestTest().forgetLastTap();
-        ContestTest.put(server, "home/getHomeData", "{'title':'Teacher exam','provinceCode':'110000','androidOnline':false}");
+        ContestTest.put(server, "home/getHomeData", "{'title':'Teacher exam','provinceCode':'110000','city':'110108','androidOnline':false}");
         ContestTest.put(server, "area/getProvinceList", "[{'id':1,'name':'Beijing','adcode':'110000'}]");
         ContestTest.put(server, "area/getCity/{parentId}", "[{'id':2,'name':'Haidian','adcode':'110108','parentId':'110000'},"
                 + "{'id':3,'name':'Chaoyang','adcode':'110105','parentId':'110000'}]");
@@ -47,9 +46,18 @@ public class ExperienceTest extends AppTest {
         waitFor("a row showing " + shows, () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            return visibleTexts((Activity) list.getContext()).contains(shows);
+            List<String> texts = new ArrayList<>();
+            collectTexts(list, texts);
+            return texts.contains(shows);
         });
         return list;
+    }
+
+    /** Signed in, once the home tab has its data (the other tabs read the user's province from it). */
+    private MainActivity startHome() {
+        MainActivity main = startSignedIn();
+        waitFor("the home data", () -> visibleTexts(main).contains("Teacher exam"));
+        return main;
     }
 
     private SuccessListActivity myExperiences(MainActivity main) {
@@ -61,7 +69,7 @@ public class ExperienceTest extends AppTest {
 
     @Test
     public void aPublishedExperienceShowsInTheOwnListAndItsDetail() {
-        SuccessListActivity mine = myExperiences(startSignedIn());
+        SuccessListActivity mine = myExperiences(startHome());
         mine.findViewById(R.id.stv_release).performClick();
         ReleaseSuccessExperienceActivity release = next(mine, ReleaseSuccessExperienceActivity.class);
         release.findViewById(R.id.stv_release).performClick();
@@ -112,7 +120,7 @@ public class ExperienceTest extends AppTest {
                 + "{'id':2,'userId':99,'titleName':'Chaoyang story','status':1,'cityShi':'110105'},"
                 + "{'id':3,'userId':99,'titleName':'Under review','status':0,'cityShi':'110108'}]");
         ContestTest.put(server, "organApi/page", "[{'id':4,'organName':'Sunrise School','score':'4.5','commentNums':2}]");
-        MainActivity main = startSignedIn();
+        MainActivity main = startHome();
         main.findViewById(R.id.rb_main_train).performClick();
         waitFor("the organizations tab", () -> main.findViewById(R.id.ll_sajy) != null);
         main.findViewById(R.id.ll_sajy).performClick();
