@@ -70,32 +70,8 @@ final class PracticeRoutes {
         });
         server.handlers.put(ANSWERS, call -> answer(server, call));
         server.handlers.put("chapter/getAnswerCount", call -> counts(server, user(call), call.param("source"), call.param("objectId")));
-        server.handlers.put("chapter/getChapterQuestionCard", call -> {
-            List<JsonObject> questions = chapterQuestions(server, call);
-            Map<String, JsonArray> groups = new LinkedHashMap<>();
-            for (int i = 0; i < questions.size(); i++) {
-                JsonObject answer = last(server, ANSWERS, user(call), "1", call.param("chapterId"), id(questions.get(i)));
-                JsonObject cell = new JsonObject();
-                cell.addProperty("index", i + 1);
-                cell.addProperty("status", answer != null ? (answer.get("correct").getAsBoolean() ? 1 : 0)
-                        : i == number(call.params, "index") ? 2 : 3);
-                String type = text(questions.get(i), "typeName");
-                if (!groups.containsKey(type)) {
-                    groups.put(type, new JsonArray());
-                }
-                groups.get(type).add(cell);
-            }
-            JsonArray details = new JsonArray();
-            for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
-                JsonObject detail = new JsonObject();
-                detail.addProperty("questionTypeName", group.getKey());
-                detail.add("answerSheet", group.getValue());
-                details.add(detail);
-            }
-            JsonObject card = new JsonObject();
-            card.add("answerCardDetails", details);
-            return card;
-        });
+        server.handlers.put("chapter/getChapterQuestionCard", call ->
+                card(server, user(call), chapterQuestions(server, call), "1", call.param("chapterId"), number(call.params, "index")));
         server.handlers.put("chapter/getChapterQuestionError", call ->
                 questionsOf(server, mine(server, WRONG, user(call), "1", call.param("chapterId"))));
         server.handlers.put("chapter/getChapterQuestionReview", call -> {
@@ -108,19 +84,19 @@ final class PracticeRoutes {
             }
             return decorated(server, call, questions, null, null);
         });
-        // Daily practice: the same few questions for everyone on a day, chosen from the day itself.
+        // Daily practice: the same few questions for everyone on a day. The day last opened is the one
+        // its answer card (question/getRandomQuestionCard, sent without the day) is of.
         server.handlers.put("question/getRandomQuestion", call -> {
-            List<JsonObject> questions = new ArrayList<>();
-            for (JsonElement question : server.rows("questions")) {
-                questions.add(question.getAsJsonObject());
-            }
-            Collections.shuffle(questions, new Random(String.valueOf(call.param("day")).hashCode()));
-            questions = questions.subList(0, Math.min(questions.size(), 10));
-            JsonObject day = new JsonObject();
-            day.add("userId", user(call).get("id"));
-            day.addProperty("day", call.param("day"));
-            server.add("question/getRandomQuestion", day);
-            return decorated(server, call, questions, "5", call.param("day"));
+            JsonObject opened = new JsonObject();
+            opened.add("userId", user(call).get("id"));
+            opened.addProperty("day", call.param("day"));
+            server.add("question/getRandomQuestion", opened);
+            return decorated(server, call, dayQuestions(server, call.param("day")), "5", call.param("day"));
+        });
+        server.handlers.put("question/getRandomQuestionCard", call -> {
+            JsonObject opened = last(server, "question/getRandomQuestion", user(call), null, null);
+            String day = opened == null ? "" : text(opened, "day");
+            return card(server, user(call), dayQuestions(server, day), "5", day, number(call.params, "index"));
         });
         server.handlers.put("question/getRandomRecord", call -> {
             JsonObject record = new JsonObject();
@@ -198,6 +174,42 @@ final class PracticeRoutes {
             page.add("list", list);
             return page;
         });
+    }
+
+    /** The questions of a day's practice: up to ten, chosen by the day itself. */
+    private static List<JsonObject> dayQuestions(StubServer server, String day) {
+        List<JsonObject> questions = new ArrayList<>();
+        for (JsonElement question : server.rows("questions")) {
+            questions.add(question.getAsJsonObject());
+        }
+        Collections.shuffle(questions, new Random(String.valueOf(day).hashCode()));
+        return questions.subList(0, Math.min(questions.size(), 10));
+    }
+
+    /** The answer card of a practice: a cell a question (numbered from 1) by question type; 0 wrong, 1 right, 2 current, 3 not answered. */
+    private static JsonObject card(StubServer server, JsonObject user, List<JsonObject> questions, String source, String objectId, int current) {
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        for (int i = 0; i < questions.size(); i++) {
+            JsonObject answer = last(server, ANSWERS, user, source, objectId, id(questions.get(i)));
+            JsonObject cell = new JsonObject();
+            cell.addProperty("index", i + 1);
+            cell.addProperty("status", answer != null ? (answer.get("correct").getAsBoolean() ? 1 : 0) : i == current ? 2 : 3);
+            String type = text(questions.get(i), "typeName");
+            if (!groups.containsKey(type)) {
+                groups.put(type, new JsonArray());
+            }
+            groups.get(type).add(cell);
+        }
+        JsonArray details = new JsonArray();
+        for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("questionTypeName", group.getKey());
+            detail.add("answerSheet", group.getValue());
+            details.add(detail);
+        }
+        JsonObject card = new JsonObject();
+        card.add("answerCardDetails", details);
+        return card;
     }
 
     /** Grades an answer, keeps it (replacing an earlier answer of the question in the same practice) and files the wrong book. */

@@ -84,6 +84,7 @@ final class SearchRoutes {
         server.handlers.put("question/getQuestionDetailScan", question);
         server.handlers.put("question/getQuestionDetail", question);
         registerComments(server);
+        server.bare.add("ocr");
         server.handlers.put("ocr", call -> {
             JsonArray lines = new JsonArray();
             for (String words : pngTexts(call.raw)) {

@@ -133,6 +133,8 @@ public class StubServer {
     private final Map<String, JsonElement> store = new ConcurrentHashMap<>();
     /** Path-specific answers, tried before the generic store: {@code server.handlers.put("a/b", call -> ...)}. */
     public final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    /** Paths of outside services stood in here (e.g. "ocr"): their handler's answer goes out as it is, without the envelope. */
+    public final Set<String> bare = ConcurrentHashMap.newKeySet();
     /** "GET path" / "POST path" → kinds of data RetrofitService declares: list, paged, one, none, bool, number, string. */
     private final Map<String, Set<String>> routes = new HashMap<>();
     private HttpServer http;
@@ -358,10 +360,12 @@ public class StubServer {
 
     private synchronized void serve(HttpExchange exchange) throws IOException {
         JsonObject answer = new JsonObject();
+        JsonElement unwrapped = null;
         try {
             Call call = parse(exchange);
             Handler handler = handlers.get(call.path);
             JsonElement data = GSON.toJsonTree(handler != null ? handler.handle(call) : generic(call));
+            unwrapped = bare.contains(call.path) ? data : null;
             answer.addProperty("code", OK);
             answer.addProperty("message", "success");
             answer.add("data", data);
@@ -373,7 +377,7 @@ public class StubServer {
             answer.addProperty("message", e instanceof Refused ? e.getMessage() : "stand-in server error: " + e);
             answer.add("data", JsonNull.INSTANCE);
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = (unwrapped != null ? unwrapped : answer).toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

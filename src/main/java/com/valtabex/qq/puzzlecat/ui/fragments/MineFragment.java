@@ -29,6 +29,8 @@ import com.valtabex.qq.puzzlecat.service.model.WrongQuestionEntity;
 import com.valtabex.qq.puzzlecat.service.presenter.MinePresenter;
 import com.valtabex.qq.puzzlecat.service.view.MineView;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.FirstSearchActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.message.EvaluationMineActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.message.MessageNoticeActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.PaperRankActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.UpdateQuestionActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.UpgradeVipActivity;
@@ -183,7 +185,7 @@ public class MineFragment extends BaseFragment implements MineView {
             R.id.tv_contract_us, R.id.tv_open_vip, R.id.tv_my_rank, R.id.tv_feedback, R.id.tv_exchange_center,
             R.id.tv_my_experience, R.id.tv_my_coupon, R.id.tv_my_order, R.id.tv_business_manager,
             R.id.tv_bind_jg, R.id.tv_jg_collect, R.id.tv_my_special, R.id.tv_continue_vip,
-            R.id.rl_provide_real,R.id.tv_my_course})
+            R.id.rl_provide_real,R.id.tv_my_course, R.id.tv_evaluation_mine, R.id.tv_message_notice})
     public void onViewClicked(View view) {
         // Drops a repeated tap so one click opens only one screen.
         if (CommonUtils.isFastDoubleClick()) return;
@@ -251,6 +253,12 @@ public class MineFragment extends BaseFragment implements MineView {
                 break;
             case R.id.tv_my_course:
                 startActivity(new Intent(getActivity(), MyCourseActivity.class));
+                break;
+            case R.id.tv_evaluation_mine://评论我的
+                startActivity(new Intent(getActivity(), EvaluationMineActivity.class));
+                break;
+            case R.id.tv_message_notice://简章公告
+                startActivity(new Intent(getActivity(), MessageNoticeActivity.class));
                 break;
         }
     }

@@ -83,6 +83,10 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvMyRankView;
 
+  private View tvEvaluationMineView;
+
+  private View tvMessageNoticeView;
+
   /**
    * Every lookup is required: a missing id or a view of the wrong class throws at once. The
    * message names the field and/or method, so the failing binding is clear. Fields are assigned
@@ -336,6 +340,22 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_evaluation_mine, "method 'onViewClicked'");
+    tvEvaluationMineView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_message_notice, "method 'onViewClicked'");
+    tvMessageNoticeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   /**
@@ -431,5 +451,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyExperienceView = null;
     tvMyRankView.setOnClickListener(null);
     tvMyRankView = null;
+    tvEvaluationMineView.setOnClickListener(null);
+    tvEvaluationMineView = null;
+    tvMessageNoticeView.setOnClickListener(null);
+    tvMessageNoticeView = null;
   }
 }

@@ -17,9 +17,10 @@ import org.junit.Test;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.zip.CRC32;
 
 import javax.imageio.ImageIO;
@@ -67,11 +68,12 @@ public class CameraTest extends AppTest {
         main.findViewById(R.id.iv_scan).performClick();
         FirstSearchActivity search = next(main, FirstSearchActivity.class);
         CameraActivity taking = next(search, CameraActivity.class);
-        // The camera app writes the photo where it is told and answers OK.
+        // The camera app writes the photo where it is told and answers OK. (Written to the file under the
+        // provider's "photos" path: Robolectric can't close a provider's file descriptor on this JDK.)
         Intent capture = shadowOf(taking).getNextStartedActivityForResult().intent;
-        try (OutputStream out = taking.getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            out.write(photo("Which river is the\nlongest?"));
-        }
+        Uri uri = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("/photos/pic.jpg", uri.getPath());
+        Files.write(new File(taking.getFilesDir(), uri.getLastPathSegment()).toPath(), photo("Which river is the\nlongest?"));
         shadowOf(taking).receiveResult(capture, Activity.RESULT_OK, null);
         assertTrue(taking.isFinishing());
         shadowOf(search).receiveResult(taking.getIntent(), shadowOf(taking).getResultCode(), null);

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,6 +45,7 @@ public class PracticeTest extends AppTest {
     static final String SEED = "{\"users\":[],\"subjects\":[{\"id\":1,\"name\":\"Maths\"},{\"id\":2,\"name\":\"Art\"}],"
             + "\"miniapp/addUserSubject\":[{\"userId\":1,\"list\":[1,2]}],"
             + "\"home/getTopicModuleTypeList\":[{\"name\":\"Daily\",\"type\":1},{\"name\":\"Wrong\",\"type\":6},{\"name\":\"Collected\",\"type\":7},{\"name\":\"Notes\",\"type\":8}],"
+            + "\"config/getCorrectType\":[\"Wrong answer\",\"Typo\"],"
             + "\"chapter/getChapter\":[{\"id\":11,\"name\":\"Chapter One\",\"questionCount\":3,\"answerCount\":0,\"childs\":[]}],"
             + "\"questions\":[" + question(1, "B") + "," + question(2, "A") + "," + question(3, "C") + "]}";
 
@@ -117,9 +119,19 @@ public class PracticeTest extends AppTest {
         throw new AssertionError("no page of question " + n);
     }
 
+    /** The page at a position of the pager. */
+    static View pageAt(Activity pager, int position) {
+        ViewPager viewPager = pager.findViewById(R.id.vp_answer_recite);
+        return ((Fragment) viewPager.getAdapter().instantiateItem(viewPager, position)).getView();
+    }
+
     /** Picks option number index (0 = A) of question n, then waits until time for the answer has passed. */
     static void answer(Activity pager, int n, int index) {
-        RecyclerView options = page(pager, n).findViewById(R.id.rv_select_list);
+        answer(page(pager, n), index);
+    }
+
+    static void answer(View page, int index) {
+        RecyclerView options = page.findViewById(R.id.rv_select_list);
         options.scrollToPosition(index);
         pause();
         options.findViewHolderForAdapterPosition(index).itemView.performClick();
@@ -188,6 +200,13 @@ public class PracticeTest extends AppTest {
         assertEquals("3", ((TextView) result.findViewById(R.id.tv_done_questions)).getText().toString());
         assertEquals("1", ((TextView) result.findViewById(R.id.tv_wrong_num)).getText().toString());
         assertEquals("66.7", ((TextView) result.findViewById(R.id.tv_right_bite)).getText().toString());
+        result.findViewById(R.id.stv_look_wrong).performClick();
+        waitFor("the review prompt", () -> dialogView(result, R.id.tv_confirm) != null);
+        dialogView(result, R.id.tv_confirm).performClick();
+        ChapterPracticePagerActivity review = practice(result);
+        waitFor("the wrong one to review", () -> ((ViewPager) review.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
+        assertEquals(1, ((ViewPager) review.findViewById(R.id.vp_answer_recite)).getAdapter().getCount());
+        page(review, 2);
 
         MyWrongNewQuestionActivity wrongBook = openTile(main, 1, MyWrongNewQuestionActivity.class);
         RecyclerView groups = wrongBook.findViewById(R.id.rv_collect);
@@ -300,5 +319,73 @@ public class PracticeTest extends AppTest {
         waitFor("the chapter's wrong questions", () -> ((ViewPager) wrongs.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
         assertEquals(1, ((ViewPager) wrongs.findViewById(R.id.vp_answer_recite)).getAdapter().getCount());
         page(wrongs, 2);
+    }
+
+    @Test
+    public void thePagerRecitesResizesJumpsByTheAnswerCardAndTakesAMistakeReport() {
+        ChapterPracticePagerActivity pager = startChapter(startSignedIn());
+        View first = page(pager, 1);
+        pager.findViewById(R.id.tv_recite_model).performClick();
+        pause();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_recite_model).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_answer_show).getVisibility());
+        assertEquals("B", ((TextView) first.findViewById(R.id.stv_ck_answer)).getText().toString());
+        pager.findViewById(R.id.tv_answer_model).performClick();
+        pause();
+        assertEquals(View.GONE, first.findViewById(R.id.ll_answer_show).getVisibility());
+
+        float size = ((TextView) first.findViewById(R.id.tv_mutli_desc)).getTextSize();
+        pager.findViewById(R.id.iv_btn_set).performClick();
+        waitFor("the settings", () -> dialogView(pager, R.id.tv_size_big) != null);
+        dialogView(pager, R.id.tv_size_big).performClick();
+        pause();
+        assertEquals(size * 1.2f, ((TextView) page(pager, 1).findViewById(R.id.tv_mutli_desc)).getTextSize(), 0.5f);
+
+        answer(pager, 1, 1);
+        pager.findViewById(R.id.tv_question_num).performClick();
+        waitFor("the answer card", () -> dialogView(pager, R.id.rv_ti_card) != null
+                && ((RecyclerView) dialogView(pager, R.id.rv_ti_card)).getChildCount() > 0);
+        RecyclerView cells = ((RecyclerView) dialogView(pager, R.id.rv_ti_card)).getChildAt(0).findViewById(R.id.rv_second_card);
+        assertEquals(3, cells.getAdapter().getItemCount());
+        cells.getChildAt(2).performClick();
+        waitFor("the chosen question", () -> ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).getCurrentItem() == 2);
+
+        page(pager, 3).findViewById(R.id.stv_find_wrong).performClick();
+        waitFor("the report form", () -> dialogView(pager, R.id.stv_commit) != null);
+        ((EditText) dialogView(pager, R.id.edt_input_content)).setText("Option C is misspelt");
+        dialogView(pager, R.id.stv_commit).performClick();
+        waitFor("the report sent", () -> server.store().containsKey("question/correctingQuestion"));
+        JsonObject report = server.rows("question/correctingQuestion").get(0).getAsJsonObject();
+        assertEquals("3", report.get("questionId").getAsString());
+        assertEquals("Wrong answer", report.get("type").getAsString());
+    }
+
+    @Test
+    public void dailyPracticeIsRecordedAndContinuesWhereLeft() {
+        MainActivity main = startSignedIn();
+        DayPracticeMainActivity days = openTile(main, 0, DayPracticeMainActivity.class);
+        RecyclerView list = days.findViewById(R.id.rv_day_practice);
+        waitFor("the days", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        ChapterPracticePagerActivity pager = practice(days);
+        ViewPager pages = pager.findViewById(R.id.vp_answer_recite);
+        waitFor("the day's questions", () -> pages.getAdapter() != null);
+        assertEquals(3, pages.getAdapter().getCount());
+        answer(pageAt(pager, 0), 0);
+        pages.setCurrentItem(1);
+        pause();
+        pager.findViewById(R.id.ll_back).performClick();
+        waitFor("the exit prompt", () -> dialogView(pager, R.id.stv_continue_answer) != null);
+        dialogView(pager, R.id.stv_confirm_exit).performClick();
+        ChapterPracticeResultActivity result = next(pager, ChapterPracticeResultActivity.class);
+        assertEquals("1", ((TextView) result.findViewById(R.id.tv_done_questions)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.srl_download).getVisibility());
+
+        pause();
+        list.getChildAt(0).performClick();
+        ChapterPracticePagerActivity again = practice(days);
+        ViewPager pagesAgain = again.findViewById(R.id.vp_answer_recite);
+        waitFor("the place left", () -> pagesAgain.getAdapter() != null && pagesAgain.getCurrentItem() == 1);
+        assertEquals(1, server.rows("question/answerQuestion").size());
     }
 }

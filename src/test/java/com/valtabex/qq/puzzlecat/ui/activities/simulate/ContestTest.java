@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
@@ -28,8 +29,13 @@ import static org.junit.Assert.assertTrue;
 
 public class ContestTest extends AppTest {
 
+    /** A JSON object given with ' for ". */
+    public static JsonObject json(String text) {
+        return new JsonParser().parse(text.replace('\'', '"')).getAsJsonObject();
+    }
+
     /** Writes JSON given with ' for " into the store under the collection named. */
-    static void put(StubServer server, String collection, String json) {
+    public static void put(StubServer server, String collection, String json) {
         server.store().put(collection, new JsonParser().parse(json.replace('\'', '"')));
     }
 
@@ -45,7 +51,7 @@ public class ContestTest extends AppTest {
     }
 
     /** Clicks the home tab's module tile of the type given. */
-    static void openModule(MainActivity main, int type) {
+    public static void openModule(MainActivity main, int type) {
         waitFor("the module tiles", () -> {
             ViewPager pager = main.findViewById(R.id.vp_tab);
             return pager.getChildCount() > 0 && ((GridView) pager.getChildAt(0)).getChildCount() > 0;

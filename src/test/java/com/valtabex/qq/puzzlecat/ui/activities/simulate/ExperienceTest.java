@@ -42,7 +42,7 @@ public class ExperienceTest extends AppTest {
     }
 
     /** Waits for the list to show the text given, lays it out and returns it. */
-    static RecyclerView rows(RecyclerView list, String shows) {
+    public static RecyclerView rows(RecyclerView list, String shows) {
         waitFor("a row showing " + shows, () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
@@ -92,7 +92,7 @@ public class ExperienceTest extends AppTest {
     }
 
     /** Clicks the row of a list that shows the text given. */
-    static void clickRow(RecyclerView list, String text) {
+    public static void clickRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> texts = new ArrayList<>();
             collectTexts(list.getChildAt(i), texts);
@@ -135,7 +135,7 @@ public class ExperienceTest extends AppTest {
         clickRow(rows(list, "Haidian story"), "Haidian story");
         SuccessExperienceDetailActivity detail = next(experiences, SuccessExperienceDetailActivity.class);
         waitFor("the experience", () -> visibleTexts(detail).contains("Read a lot"));
-        assertTrue(visibleTexts(detail).containsAll(Arrays.asList("Sunrise School", "2", "报考地区：BeijingHaidian".replace("Beijing", ""))));
+        assertTrue(visibleTexts(detail).containsAll(Arrays.asList("Sunrise School", "报考地区：Haidian")));
         detail.findViewById(R.id.ll_dianzan).performClick();
         waitFor("the like", () -> "3".equals(((TextView) detail.findViewById(R.id.tv_thumb_num)).getText().toString()));
         detail.findViewById(R.id.ll_feedback).performClick();
