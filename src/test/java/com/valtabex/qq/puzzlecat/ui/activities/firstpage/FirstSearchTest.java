@@ -127,7 +127,7 @@ public class FirstSearchTest extends AppTest {
         words.getChildAt(0).performClick();
         RecyclerView rows = search.findViewById(R.id.rv_have_search);
         waitFor("the question found", () -> count(rows) == 1 && rows.getChildCount() == 1);
-        assertEquals(2, server.find("home/getHotWords", "title", "wall").get("count").getAsInt() + 1);
+        assertEquals(1, server.find("home/getHotWords", "title", "wall").get("count").getAsInt());
         pause();
         rows.getChildAt(0).performClick();
         next(search, UpgradeVipActivity.class);

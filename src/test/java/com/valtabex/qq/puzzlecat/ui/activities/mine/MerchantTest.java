@@ -81,8 +81,6 @@ public class MerchantTest extends AppTest {
     @Test
     public void codesArePagedFilteredByStateAndANoteIsKept() {
         BusinessManagerActivity business = business();
-        server.StubServer.Handler h = server.handlers.get("organs/pageQuery");
-        server.handlers.put("organs/pageQuery", call -> { Object r = null; try { r = h.handle(call); } catch (RuntimeException e) { System.out.println("J15 err " + e); throw e; } System.out.println("J15 call " + call.params + " " + r); return r; });
         business.findViewById(R.id.tv_jhmgl).performClick();
         ActivationCodeManagerActivity codes = next(business, ActivationCodeManagerActivity.class);
         RecyclerView list = codes.findViewById(R.id.rv_code_manager);
@@ -90,8 +88,6 @@ public class MerchantTest extends AppTest {
         MineTest.pullUp(list, codes.findViewById(R.id.smartLayout));
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
         codes.findViewById(R.id.ll_click_ysy).performClick();
-        TabTest.idle(2000);
-        System.out.println("J15 count " + list.getAdapter().getItemCount() + " " + MineTest.rows(codes, R.id.rv_code_manager, R.id.tv_code));
         waitFor("the used codes", () -> MineTest.rows(codes, R.id.rv_code_manager, R.id.tv_code).equals(Arrays.asList("C3", "C6", "C9", "C12")));
         TabTest.idle(600);
         codes.findViewById(R.id.ll_click_wsy).performClick();

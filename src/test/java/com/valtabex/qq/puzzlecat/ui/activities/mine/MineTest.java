@@ -105,12 +105,16 @@ public class MineTest extends AppTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 10, 100, 0));
     }
 
-    /** The texts a list's rows show in the view of this id. */
+    /** The texts a list's rows show in the view of this id, for every row (scrolled into view or not). */
+    @SuppressWarnings("unchecked")
     static List<String> rows(Activity screen, int list, int field) {
         RecyclerView rows = screen.findViewById(list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView text = rows.getChildAt(i).findViewById(field);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView text = row.itemView.findViewById(field);
             if (text != null) {
                 texts.add(text.getText().toString());
             }

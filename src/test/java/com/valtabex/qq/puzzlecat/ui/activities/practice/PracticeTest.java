@@ -366,6 +366,7 @@ public class PracticeTest extends AppTest {
         DayPracticeMainActivity days = openTile(main, 0, DayPracticeMainActivity.class);
         RecyclerView list = days.findViewById(R.id.rv_day_practice);
         waitFor("the days", () -> list.getChildCount() > 0);
+        pause();
         list.getChildAt(0).performClick();
         ChapterPracticePagerActivity pager = practice(days);
         ViewPager pages = pager.findViewById(R.id.vp_answer_recite);
@@ -387,5 +388,36 @@ public class PracticeTest extends AppTest {
         ViewPager pagesAgain = again.findViewById(R.id.vp_answer_recite);
         waitFor("the place left", () -> pagesAgain.getAdapter() != null && pagesAgain.getCurrentItem() == 1);
         assertEquals(1, server.rows("question/answerQuestion").size());
+    }
+
+    @Test
+    public void theWrongBookIsOfTheSubjectAndEmptiesByRightAnswersAndRemoval() {
+        MainActivity main = startSignedIn();
+        ChapterPracticePagerActivity pager = startChapter(main);
+        answer(pager, 1, 0);
+        answer(pager, 2, 1);
+        ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).setCurrentItem(2);
+        pause();
+        answer(pager, 3, 0);
+        MyWrongNewQuestionActivity wrongBook = openTile(main, 1, MyWrongNewQuestionActivity.class);
+        RecyclerView groups = wrongBook.findViewById(R.id.rv_collect);
+        waitFor("the wrong book", () -> texts(groups).contains("3/3"));
+        RecyclerView subjects = wrongBook.findViewById(R.id.rv_top_classify);
+        subjects.getChildAt(1).performClick();
+        waitFor("the other subject's wrong book", () -> groups.getChildCount() == 0);
+        subjects.getChildAt(0).performClick();
+        waitFor("the wrong book again", () -> texts(groups).contains("3/3"));
+
+        ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_second_collect)).getChildAt(0).performClick();
+        ChapterPracticePagerActivity practice = practice(wrongBook);
+        ViewPager pages = practice.findViewById(R.id.vp_answer_recite);
+        waitFor("the wrong questions", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        practice.findViewById(R.id.cb_collect).performClick();
+        answer(practice, 1, 1);
+        assertEquals(2, server.rows("question/getIncorrectQuestion").size());
+        practice.findViewById(R.id.iv_btn_delete).performClick();
+        waitFor("the removal", () -> server.rows("question/getIncorrectQuestion").size() == 1);
+        waitFor("the book reloaded", () -> pages.getAdapter().getCount() == 1);
+        assertTrue(server.rows("question/favorites").size() == 1);
     }
 }
