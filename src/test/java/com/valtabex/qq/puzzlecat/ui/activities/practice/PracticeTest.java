@@ -403,6 +403,7 @@ public class PracticeTest extends AppTest {
         RecyclerView groups = wrongBook.findViewById(R.id.rv_collect);
         waitFor("the wrong book", () -> texts(groups).contains("3/3"));
         RecyclerView subjects = wrongBook.findViewById(R.id.rv_top_classify);
+        System.out.println("DBG " + subjects.getAdapter().getItemCount() + " " + subjects.getChildCount() + " " + subjects.getWidth()+ " " + server.store().get("miniapp/addUserSubject"));
         subjects.getChildAt(1).performClick();
         waitFor("the other subject's wrong book", () -> groups.getChildCount() == 0);
         subjects.getChildAt(0).performClick();

@@ -101,7 +101,7 @@ public class ContestTest extends AppTest {
     }
 
     @Test
-    public void aJoinedContestInProgressOpensItsExamAndAnEndedOneItsPaper() {
+    public void aJoinedContestInProgressOpensItsExam() {
         put(server, "mocks", "[{'id':7,'type':1,'mockName':'Running','status':3,'examPaper':{'id':5}},"
                 + "{'id':9,'type':1,'mockName':'Ended','status':4,'examPaper':{'id':6}}]");
         put(server, "mock/joinIn", "[{'mockId':7,'userId':1}]");
