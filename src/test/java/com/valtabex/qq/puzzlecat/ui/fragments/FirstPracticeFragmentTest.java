@@ -113,7 +113,7 @@ public class FirstPracticeFragmentTest extends TabTest {
         View home = home(main);
         assertNull(find(home, "Physics"));
         click(home, R.id.iv_add_classify);
-        waitFor("the subject dialog", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Physics") != null);
+        waitFor("the subject dialog", () -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Physics") != null);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Physics");
         clickInDialog(R.id.stv_save);
         waitFor("Physics on the top bar", () -> find(home, "Physics") != null);
@@ -128,7 +128,8 @@ public class FirstPracticeFragmentTest extends TabTest {
         MainActivity main = startSignedIn();
         View home = home(main);
         click(home, R.id.sll_question_set);
-        waitFor("the settings dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the settings dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.stv_recite_model) != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickInDialog(R.id.stv_save);
         assertEquals("随机练习题目数量不能为0！", ShadowToast.getTextOfLatestToast());
