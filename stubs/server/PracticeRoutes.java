@@ -41,7 +41,7 @@ final class PracticeRoutes {
             return decorated(server, call, questions.subList(0, Math.min(questions.size(), count > 0 ? count : questions.size())), null, null);
         });
         server.handlers.put("chapter/addChapterRecord", call -> {
-            // Starting a chapter again (index 0) clears its answers; any other index only records the place.
+            // Starting a chapter again (index 0) clears its answers; where to continue is read from the answers.
             if (number(call.params, "index") == 0) {
                 remove(server, ANSWERS, user(call), "1", call.param("chapterId"), null);
             }
@@ -74,6 +74,8 @@ final class PracticeRoutes {
                 card(server, user(call), chapterQuestions(server, call), "1", call.param("chapterId"), number(call.params, "index")));
         server.handlers.put("chapter/getChapterQuestionError", call ->
                 questionsOf(server, mine(server, WRONG, user(call), "1", call.param("chapterId"))));
+        server.handlers.put("question/getExamPaperQuestionError", call ->
+                questionsOf(server, mine(server, WRONG, user(call), call.param("source"), call.param("examPaperId"))));
         server.handlers.put("chapter/getChapterQuestionReview", call -> {
             List<JsonObject> questions = new ArrayList<>();
             for (JsonElement id : call.record().getAsJsonArray("list")) {

@@ -564,6 +564,7 @@ public class StubServer {
             pay.addProperty("prepayId", "stub-order-" + placed.get("id").getAsString());
             pay.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
             pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.addProperty("alipay", "out_trade_no=stub-order-" + placed.get("id").getAsString());
             return pay;
         };
         for (String path : new String[]{"vip/buyVipApp", "user/rechargeApp", "mall/payOrderApp",

@@ -25,9 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -49,8 +52,17 @@ public abstract class AppTest {
     public void startServer() {
         server = StubServer.start(0, seed());
         System.setProperty("puzzlecat.api", server.url());
-        ConstantInfo.user_token = "";
         try {
+            // ConstantInfo's settings would outlive the test that changed them: each test starts from the first values.
+            for (Field field : ConstantInfo.class.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    if (!FIRST_SETTINGS.containsKey(field.getName())) {
+                        FIRST_SETTINGS.put(field.getName(), copy(field.get(null)));
+                    }
+                    field.set(null, copy(FIRST_SETTINGS.get(field.getName())));
+                }
+            }
             // The double-click guard's last time would outlive this test's restarted clock.
             Field lastClickTime = CommonUtils.class.getDeclaredField("lastClickTime");
             lastClickTime.setAccessible(true);
@@ -58,6 +70,12 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static final Map<String, Object> FIRST_SETTINGS = new HashMap<>();
+
+    private static Object copy(Object value) {
+        return value instanceof List ? new ArrayList<>((List<?>) value) : value;
     }
 
     /** The seed the stand-in starts from: null for stubs/server/seed.json. */

@@ -263,8 +263,8 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
             } else if (sourceType == 15) {
                 mockId = getIntent().getIntExtra("mockId", 0);
                 source = getIntent().getIntExtra("source", 0);
-                String wrongObjectId = getIntent().getStringExtra("objectId");
-                mRealTiPresenter.getMyWrongQuestionData(mockId, source, wrongObjectId);
+                objectId = getIntent().getStringExtra("objectId");
+                mRealTiPresenter.getMyWrongQuestionData(mockId, source, objectId);
                 hideAnswerCard();
                 iv_download.setVisibility(View.VISIBLE);
                 iv_btn_delete.setVisibility(View.VISIBLE);
@@ -275,6 +275,8 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
 
                 hideAnswerCard();
             } else if (sourceType == 16) {
+                source = 1;
+                objectId = String.valueOf(examPaperId);
                 mRealTiPresenter.getChapterRandomQuestionData(examPaperId);
                 hideAnswerCard();
                 questionModelSet();
@@ -352,8 +354,8 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
             } else if (sourceType == 15) {
                 mockId = getIntent().getIntExtra("mockId", 0);
                 source = getIntent().getIntExtra("source", 0);
-                String wrongObjectId = getIntent().getStringExtra("objectId");
-                mRealTiPresenter.getMyWrongQuestionData(mockId, source, wrongObjectId);
+                objectId = getIntent().getStringExtra("objectId");
+                mRealTiPresenter.getMyWrongQuestionData(mockId, source, objectId);
                 hideAnswerCard();
                 iv_download.setVisibility(View.VISIBLE);
                 iv_btn_delete.setVisibility(View.VISIBLE);
@@ -367,6 +369,8 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
 
                 hideAnswerCard();
             } else if (sourceType == 16) {
+                source = 1;
+                objectId = String.valueOf(examPaperId);
                 mRealTiPresenter.getChapterRandomQuestionData(examPaperId);
                 hideAnswerCard();
                 questionModelSet();

@@ -1,10 +1,12 @@
 package com.valtabex.qq.puzzlecat.ui.activities.mine;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,8 +56,8 @@ public class MerchantTest extends AppTest {
         return MineTest.open(main, R.id.tv_business_manager, BusinessManagerActivity.class);
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

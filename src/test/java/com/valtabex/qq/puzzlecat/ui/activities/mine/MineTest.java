@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -237,10 +238,10 @@ public class MineTest extends AppTest {
     public void theRecordIsPaged() {
         MainActivity main = startSignedIn();
         for (int i = 1; i <= 12; i++) {
-            server.add("user/getMyExchange", new com.google.gson.JsonParser().parse(
+            server.add("user/getMyExchange", new JsonParser().parse(
                     "{\"userId\":1,\"title\":\"Code " + i + "\",\"date\":\"2024-01-01\"}").getAsJsonObject());
         }
-        server.add("user/getMyExchange", new com.google.gson.JsonParser().parse("{\"userId\":2,\"title\":\"Not mine\"}").getAsJsonObject());
+        server.add("user/getMyExchange", new JsonParser().parse("{\"userId\":2,\"title\":\"Not mine\"}").getAsJsonObject());
         ExchangeCenterActivity center = open(main, R.id.tv_exchange_center, ExchangeCenterActivity.class);
         center.findViewById(R.id.tv_right).performClick();
         ExchangeRecordActivity record = next(center, ExchangeRecordActivity.class);
@@ -258,18 +259,18 @@ public class MineTest extends AppTest {
                 "{'name':'Ended','money':8,'status':1,'endTime':'2000-01-01'}",
                 "{'name':'Spent','money':2,'status':2}", "{'name':'Other user','status':1,'userId':2}"};
         for (String coupon : coupons) {
-            JsonObject record = new com.google.gson.JsonParser().parse(coupon.replace('\'', '"')).getAsJsonObject();
+            JsonObject record = new JsonParser().parse(coupon.replace('\'', '"')).getAsJsonObject();
             if (!record.has("userId")) {
                 record.addProperty("userId", 1);
             }
             server.add("user/getUserPreferentia", record);
         }
         MyCouponActivity screen = open(main, R.id.tv_my_coupon, MyCouponActivity.class);
-        waitFor("the three lists", () -> visibleTexts(screen).containsAll(java.util.Arrays.asList("未使用(2)", "已过期(1)", "已使用(1)")));
-        assertEquals(java.util.Arrays.asList("Open", "Forever"), rows(screen, R.id.rv_no_use, R.id.tv_coupon_type));
+        waitFor("the three lists", () -> visibleTexts(screen).containsAll(Arrays.asList("未使用(2)", "已过期(1)", "已使用(1)")));
+        assertEquals(Arrays.asList("Open", "Forever"), rows(screen, R.id.rv_no_use, R.id.tv_coupon_type));
         screen.findViewById(R.id.ll_click_ygq).performClick();
         TabTest.idle(100);
-        assertEquals(java.util.Arrays.asList("Ended"), rows(screen, R.id.rv_overdue, R.id.tv_coupon_type));
+        assertEquals(Arrays.asList("Ended"), rows(screen, R.id.rv_overdue, R.id.tv_coupon_type));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,12 +25,15 @@ import com.valtabex.qq.puzzlecat.ui.activities.exam.AddNoteActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.MainNoteActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.mine.MyCollectNewActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.mine.MyNotesActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.mine.SystemSetActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.question.MyWrongNewQuestionActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.question.QuestionAllCommentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -403,7 +407,6 @@ public class PracticeTest extends AppTest {
         RecyclerView groups = wrongBook.findViewById(R.id.rv_collect);
         waitFor("the wrong book", () -> texts(groups).contains("3/3"));
         RecyclerView subjects = wrongBook.findViewById(R.id.rv_top_classify);
-        System.out.println("DBG " + subjects.getAdapter().getItemCount() + " " + subjects.getChildCount() + " " + subjects.getWidth()+ " " + server.store().get("miniapp/addUserSubject"));
         subjects.getChildAt(1).performClick();
         waitFor("the other subject's wrong book", () -> groups.getChildCount() == 0);
         subjects.getChildAt(0).performClick();
@@ -420,5 +423,61 @@ public class PracticeTest extends AppTest {
         waitFor("the removal", () -> server.rows("question/getIncorrectQuestion").size() == 1);
         waitFor("the book reloaded", () -> pages.getAdapter().getCount() == 1);
         assertTrue(server.rows("question/favorites").size() == 1);
+    }
+
+    @Test
+    public void theChapterPageOpensItsRandomPracticeAndItsCollectedQuestions() {
+        server.store().put("chapter/saveChapterSet", new JsonParser().parse("[{\"userId\":1,\"type\":0,\"mode\":0,\"randomCount\":2}]"));
+        MainActivity main = startSignedIn();
+        RecyclerView chapters = main.findViewById(R.id.rv_zjlx);
+        waitFor("the chapter list", () -> chapters.getChildCount() > 0);
+        chapters.getChildAt(0).performClick();
+        ChapterFirstActivity first = next(main, ChapterFirstActivity.class);
+        first.findViewById(R.id.ll_wdsc).performClick();
+        waitFor("the empty collection", () -> "本章没有收藏的题目！".equals(ShadowToast.getTextOfLatestToast()));
+        pause();
+        first.findViewById(R.id.ll_sjlx).performClick();
+        ChapterPracticePagerActivity random = practice(first);
+        waitFor("the random questions", () -> ((ViewPager) random.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
+        assertEquals(2, ((ViewPager) random.findViewById(R.id.vp_answer_recite)).getAdapter().getCount());
+        CheckBox collect = random.findViewById(R.id.cb_collect);
+        collect.performClick();
+        waitFor("the collect", () -> "已收藏".equals(collect.getText().toString()));
+        first.findViewById(R.id.ll_wdsc).performClick();
+        ChapterPracticePagerActivity collected = practice(first);
+        waitFor("the collected question", () -> ((ViewPager) collected.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
+        assertEquals(1, ((ViewPager) collected.findViewById(R.id.vp_answer_recite)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aWrongAnswerStaysOutOfTheWrongBookWhenTheSettingIsOff() {
+        MainActivity main = startSignedIn();
+        main.findViewById(R.id.rb_main_mine).performClick();
+        waitFor("the me tab", () -> main.findViewById(R.id.tv_system_set) != null && main.findViewById(R.id.tv_system_set).isShown());
+        main.findViewById(R.id.tv_system_set).performClick();
+        Activity settings = next(main, SystemSetActivity.class);
+        settings.findViewById(R.id.cb_add_wrong).performClick();
+        waitFor("the setting saved", () -> server.store().containsKey("user/updateUserConfig"));
+        main.findViewById(R.id.rb_main_home).performClick();
+        pause();
+        ChapterPracticePagerActivity pager = startChapter(main);
+        answer(pager, 1, 0);
+        assertEquals("1", ((TextView) pager.findViewById(R.id.tv_question_wrong_num)).getText().toString());
+        assertEquals(0, server.rows("question/getIncorrectQuestion").size());
+    }
+
+    @Test
+    public void aCommentSentFromAQuestionShowsUnderItAndInAllItsComments() {
+        ChapterPracticePagerActivity pager = startChapter(startSignedIn());
+        answer(pager, 1, 1);
+        View first = page(pager, 1);
+        EditText input = first.findViewById(R.id.edt_input_comment);
+        input.setText("Nice question");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView comments = first.findViewById(R.id.rv_user_comment);
+        waitFor("the comment", () -> texts(comments).contains("Nice question"));
+        first.findViewById(R.id.tv_look_more_comment).performClick();
+        QuestionAllCommentActivity all = next(pager, QuestionAllCommentActivity.class);
+        waitFor("all comments", () -> visibleTexts(all).contains("Nice question"));
     }
 }
