@@ -16,6 +16,7 @@ import com.valtabex.qq.puzzlecat.ui.activities.login.StartActivity;
 import com.valtabex.qq.puzzlecat.utils.CommonUtils;
 import com.valtabex.qq.puzzlecat.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -63,6 +64,10 @@ public abstract class AppTest {
                     field.set(null, copy(FIRST_SETTINGS.get(field.getName())));
                 }
             }
+            // Screens of earlier tests stay subscribed: each test posts to an EventBus of its own.
+            Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+            defaultBus.setAccessible(true);
+            defaultBus.set(null, null);
             // The double-click guard's last time would outlive this test's restarted clock.
             Field lastClickTime = CommonUtils.class.getDeclaredField("lastClickTime");
             lastClickTime.setAccessible(true);
@@ -109,7 +114,10 @@ public abstract class AppTest {
         SPUtils.put("token", signUp("13900000000", "secret", true));
         SPUtils.put("userId", server.find("users", "mobile", "13900000000").get("id").getAsInt());
         SPUtils.put("phone", "13900000000");
-        return next(launch(), MainActivity.class);
+        MainActivity main = next(launch(), MainActivity.class);
+        // The home tab's data sets the user's place, which the other tabs read (ConstantInfo starts at "").
+        waitFor("the home data", () -> !"".equals(ConstantInfo.codeCity));
+        return main;
     }
 
     @After

@@ -23,7 +23,7 @@ public class VipPlansTest extends AppTest {
 
     @Override
     protected String seed() {
-        return ("{'users':[],'subjects':[{'id':1,'name':'Maths'}],'home/getHomeData':{'title':'Teacher exam'},"
+        return ("{" + MineTest.BASE + "'home/getHomeData':{'title':'Teacher exam'},"
                 + "'vip/listPackage':[{'id':1,'name':'Month','price':'30'},{'id':2,'name':'Year','price':'198'}]}").replace('\'', '"');
     }
 

@@ -39,7 +39,7 @@ public class MerchantTest extends AppTest {
         for (int i = 1; i <= 12; i++) {
             codes.append("{'id':").append(i).append(",'organId':21,'code':'C").append(i).append("','status':").append(i % 3 == 0 ? 1 : 0).append("},");
         }
-        return ("{'users':[],'subjects':[{'id':1,'name':'Maths'}],'home/getHomeData':{'title':'Teacher exam'},"
+        return ("{" + MineTest.BASE + "'home/getHomeData':{'title':'Teacher exam'},"
                 + "'organApi/page':[{'id':21,'organName':'Sunrise','companyName':'Sunrise Ltd','oneComment':'Teachers for teachers',"
                 + "'trainAddress':'1 Main St','companyPhone':'010-1','writPrice':100,'interPrice':50,'writValidate':'2030-01-01'},"
                 + "{'id':22,'organName':'Moonlight'}],"

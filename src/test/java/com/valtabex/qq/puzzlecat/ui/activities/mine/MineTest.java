@@ -51,10 +51,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** The me tab's own screens: profile, settings, account deletion, codes, coupons, feedback, service, spread code. */
 public class MineTest extends AppTest {
 
+    /** Seed records every test here needs: a subject, and the province and city startSignedIn() chooses. */
+    public static final String BASE = "'users':[],'subjects':[{'id':1,'name':'Maths'}],"
+            + "'area/getProvinceList':[{'id':1,'name':'province','adcode':'110000'}],"
+            + "'area/getCity/{parentId}':[{'id':2,'name':'city','adcode':'110100','parentId':1}],";
+
     @Override
     protected String seed() {
-        return ("{'users':[],'subjects':[{'id':1,'name':'Maths'}],"
-                + "'home/getHomeData':{'title':'Teacher exam','androidOnline':true},'home/getMiniApp':{'serviceOpen':true},"
+        return ("{" + BASE + "'home/getHomeData':{'title':'Teacher exam','androidOnline':true},'home/getMiniApp':{'serviceOpen':true},"
                 + "'organs/pageQuery':[{'id':1,'organId':21,'code':'VIP-2024','title':'VIP month','status':0},"
                 + "{'id':2,'organId':21,'code':'USED-1','title':'VIP year','status':1}]}").replace('\'', '"');
     }

@@ -155,7 +155,7 @@ public class SpecialTest extends AppTest {
         waitFor("the order", () -> text(confirm, R.id.tv_pay_money).equals("实付：￥25.0"));
         assertEquals("优惠券：New user 减5.0元", text(confirm, R.id.tv_coupon));
         confirm.findViewById(R.id.stv_alipay).performClick();
-        waitFor("the order stored", () -> server.store().containsKey("orders"));
+        waitFor("the order stored", () -> server.store().containsKey("orders") && server.rows("orders").size() > 0);
         assertEquals(1, server.rows("orders").get(0).getAsJsonObject().getAsJsonObject("request").get("preferentiaId").getAsInt());
     }
 
