@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -45,16 +46,23 @@ final class MineRoutes {
             }
             return null;
         });
-        // An uploaded picture is kept as a record of its owner and name; the answer is its address.
-        server.handlers.put("upload/uploadImage", call -> {
+        // Each uploaded picture (a part of the multipart body) is kept as a record of its owner and name; the
+        // answer is their addresses, comma-separated as the app splits them (StringToListUtil.strToList).
+        StubServer.Handler upload = call -> {
+            JsonObject user = signedIn(call);
             Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(call.raw, StandardCharsets.ISO_8859_1));
-            JsonObject upload = new JsonObject();
-            upload.add("userId", signedIn(call).get("id"));
-            upload.addProperty("name", name.find() ? name.group(1) : "image");
-            upload.addProperty("size", call.raw.length);
-            server.add("upload/uploadImage", upload);
-            return server.url() + "upload/" + upload.get("id").getAsString() + "/" + upload.get("name").getAsString();
-        });
+            List<String> addresses = new ArrayList<>();
+            while (name.find()) {
+                JsonObject picture = new JsonObject();
+                picture.add("userId", user.get("id"));
+                picture.addProperty("name", name.group(1));
+                server.add("upload/uploadImage", picture);
+                addresses.add(server.url() + "upload/" + picture.get("id").getAsString() + "/" + name.group(1));
+            }
+            return String.join(",", addresses);
+        };
+        server.handlers.put("upload/uploadImage", upload);
+        server.handlers.put("upload/uploadImages", upload);
         server.handlers.put("user/deleteUser", call -> {
             server.rows("users").remove(signedIn(call));
             return null;

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -133,6 +134,8 @@ public class TrainFragmentTest extends TabTest {
     public void shortcutsAndBannerOpenTheirScreens() {
         MainActivity main = startSignedIn();
         View train = train(main, "Sunrise");
+        // The shortcuts hand on the city's districts, which arrive on their own request.
+        waitFor("the districts", () -> districtsLoaded(main));
         click(train, R.id.ll_zjs);
         assertEquals(2, ((List<?>) next(main, FindTeacherActivity.class).getIntent().getSerializableExtra("areaData")).size());
         click(train, R.id.ll_bwbm);
@@ -144,5 +147,15 @@ public class TrainFragmentTest extends TabTest {
         assertEquals(View.VISIBLE, train.findViewById(R.id.cv_banner).getVisibility());
         ((ViewGroup) ((ViewGroup) train.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals(3, next(main, NoticeDetailActivity.class).getIntent().getIntExtra("noticeId", 0));
+    }
+
+    private static boolean districtsLoaded(MainActivity main) {
+        try {
+            Field districts = TrainFragment.class.getDeclaredField("mProvinceEntityList");
+            districts.setAccessible(true);
+            return districts.get(main.getSupportFragmentManager().findFragmentByTag("train")) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

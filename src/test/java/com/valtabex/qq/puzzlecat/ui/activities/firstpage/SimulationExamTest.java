@@ -5,15 +5,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.ui.activities.exam.SecondExamPaperListActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.mine.MineTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +66,7 @@ public class SimulationExamTest extends AppTest {
     }
 
     @Test
-    public void uploadEntrySendsAWrittenQuestion() {
+    public void uploadEntrySendsAWrittenQuestionWithItsPicture() throws IOException {
         server.store().put("home/getMiniApp", new JsonParser().parse("{\"uploadExampaperOpen\":true}"));
         SimulationExamActivity papers = openPastPapers();
         Papers.click(papers.findViewById(R.id.tv_upload_ti));
@@ -69,8 +74,12 @@ public class SimulationExamTest extends AppTest {
         upload.findViewById(R.id.tv_commit).performClick();
         assertEquals("Enter the question or add a picture", ShadowToast.getTextOfLatestToast());
         ((EditText) upload.findViewById(R.id.edt_input_content)).setText("Which law governs teachers?");
+        upload.findViewById(R.id.tv_add_pic).performClick();
+        File picture = MineTest.pickPicture(upload);
         upload.findViewById(R.id.tv_commit).performClick();
         waitFor("the upload", upload::isFinishing);
-        assertEquals("Which law governs teachers?", server.rows("question/uploadQuestion").get(0).getAsJsonObject().get("description").getAsString());
+        JsonObject question = server.rows("question/uploadQuestion").get(0).getAsJsonObject();
+        assertEquals("Which law governs teachers?", question.get("description").getAsString());
+        assertTrue(question.get("images").getAsString().endsWith("/" + picture.getName()));
     }
 }

@@ -84,7 +84,7 @@ public class MineTest extends AppTest {
     }
 
     /** Picks a picture in the gallery the screen opened (the gallery can't run here, so its answer is handed back). */
-    static File pickPicture(Activity screen) throws IOException {
+    public static File pickPicture(Activity screen) throws IOException {
         File picture = File.createTempFile("portrait", ".jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});

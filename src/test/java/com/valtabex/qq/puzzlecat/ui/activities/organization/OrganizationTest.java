@@ -129,7 +129,7 @@ public class OrganizationTest extends AppTest {
         detail.findViewById(R.id.tv_look_more_evaluation).performClick();
         AllEvaluateActivity all = next(detail, AllEvaluateActivity.class);
         waitFor("the evaluation", () -> count(all.findViewById(R.id.rv_all_evaluate)) == 1 && visibleTexts(all).contains("4.0分"));
-        assertTrue(visibleTexts(all).containsAll(java.util.Arrays.asList("Worth it", "Teaching", "Clear lessons", "Teaching 1", "Service 0")));
+        waitFor("the tag counts", () -> visibleTexts(all).containsAll(java.util.Arrays.asList("Worth it", "Teaching", "Clear lessons", "Teaching 1", "Service 0")));
     }
 
     /** Picks the first province, city and district in the area picker that {@code form} opened, and hands the result back. */
