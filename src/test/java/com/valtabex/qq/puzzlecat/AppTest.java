@@ -145,6 +145,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets the answers of requests still under way arrive (a second of real time, the looper running). */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the screen that {@code from} starts, checks its class and launches it with the intent given. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         waitFor("a screen started by " + from.getClass().getSimpleName(), () -> {

@@ -50,6 +50,7 @@ public class NoticeTest extends AppTest {
         GeneralNoticeActivity notices = next(main, GeneralNoticeActivity.class);
         RecyclerView list = ExperienceTest.rows(notices.findViewById(R.id.rv_notice), "　　　　Haidian exam notice");
         assertFalse(visibleTexts(notices).contains("　　　　Chaoyang exam notice"));
+        settle();
         notices.findViewById(R.id.sll_click_province).performClick();
         ExperienceTest.clickRow(ExperienceTest.rows(popup().findViewById(R.id.rv_province), "Beijing"), "Beijing");
         waitFor("a pause", () -> true);
