@@ -105,7 +105,8 @@ public class MerchantTest extends AppTest {
     @Test
     public void theShareQrIsTheOrganizationsPageAndIsSavedAsAPicture() throws Exception {
         BusinessManagerActivity business = business();
-        waitFor("the share address", () -> ReflectionHelpers.getField(business, "shareUrlCode") != null);
+        waitFor("the share address and the organization", () -> ReflectionHelpers.getField(business, "shareUrlCode") != null
+                && ReflectionHelpers.getField(business, "mBusinessManagerDetailEntity") != null);
         business.findViewById(R.id.tv_ewm).performClick();
         waitFor("the QR dialog", () -> visibleTexts(business).contains("Sunrise"));
         ImageView code = ShadowDialog.getLatestDialog().findViewById(R.id.iv_orga_code);
