@@ -108,7 +108,7 @@ public class FirstPracticeFragmentTest extends TabTest {
     }
 
     @Test
-    public void addedSubjectIsSavedAndShown() {
+    public void addedSubjectIsSavedAndSwitchingShowsItsChapters() {
         MainActivity main = startSignedIn();
         View home = home(main);
         assertNull(find(home, "Physics"));
@@ -118,6 +118,10 @@ public class FirstPracticeFragmentTest extends TabTest {
         clickInDialog(R.id.stv_save);
         waitFor("Physics on the top bar", () -> find(home, "Physics") != null);
         assertEquals("[1,2]", server.find("miniapp/addUserSubject", "userId", "1").get("list").toString());
+        settle();
+        click(home, "Physics");
+        waitFor("the Physics chapters", () -> find(home, "Mechanics") != null && find(home, "Algebra") == null);
+        assertEquals(2, ConstantInfo.subjectId);
     }
 
     @Test
