@@ -278,6 +278,7 @@ final class PaperRoutes {
             JsonObject copy = question.deepCopy();
             copy.addProperty("index1", shown.size() + 1);
             copy.add("examPaperName", paper.get("name"));
+            PracticeRoutes.markRight(copy);
             JsonObject answer = answers.get(text(question, "id"));
             if (withAnswers && answer != null) {
                 copy.add("userAnswer", answer.get("userAnswer"));

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 /**
  * Questions live in "questions" (chapterId, subjectId, type, optionList with ischecked, answer).
@@ -69,6 +70,68 @@ final class PracticeRoutes {
             return record;
         });
         server.handlers.put(ANSWERS, call -> answer(server, call));
+        // The home tab's chapter tree of the subject: each chapter's questions (its sub-chapters' too), how many of them
+        // the user answered in chapter practice, and the share of those answered right.
+        server.handlers.put("chapter/getChapter", call -> {
+            JsonArray chapters = new JsonArray();
+            for (JsonElement chapter : StubServer.matching(server.rows("chapter/getChapter"), call.params, call.user)) {
+                JsonObject copy = chapter.getAsJsonObject().deepCopy();
+                progress(server, call.user, copy);
+                chapters.add(copy);
+            }
+            return chapters;
+        });
+        // A famous teacher's paper home (practice of source 7 on it): its questions, the user's answers and wrong
+        // questions there, the page practice was left at (question/saveExamRecordStatus), the teacher and the paper's link.
+        server.handlers.put("question/getCoverPage", call -> {
+            JsonObject paper = server.find("question/getPreviousExamPapersPage", "id", call.param("examId"));
+            if (paper == null) {
+                throw new StubServer.Refused("试卷不存在");
+            }
+            int all = 0;
+            int answered = 0;
+            for (JsonElement row : server.rows("questions")) {
+                if (id(paper).equals(text(row.getAsJsonObject(), "examPaperId"))) {
+                    all++;
+                    answered += last(server, ANSWERS, user(call), "7", id(paper), id(row.getAsJsonObject())) != null ? 1 : 0;
+                }
+            }
+            JsonObject place = null;
+            for (JsonObject saved : mine(server, "question/saveExamRecordStatus", user(call), "7", null)) {
+                place = id(paper).equals(text(saved, "examId")) ? saved : place;
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("allNum", all);
+            page.addProperty("answerNum", answered);
+            page.addProperty("errorNum", mine(server, WRONG, user(call), "7", id(paper)).size());
+            page.addProperty("index", place == null ? 0 : number(place, "examIndex"));
+            page.add("userName", paper.get("userName"));
+            page.add("headImage", paper.get("headImage"));
+            page.add("url", paper.get("url"));
+            return page;
+        });
+        // Downloading a wrong book: its questions with answer and analysis become a document of the stand-in, whose
+        // link the app hands the user (question/downloadIncorrect/{key} serves it as it is).
+        server.handlers.put("question/downloadIncorrect", call -> {
+            JsonArray questions = new JsonArray();
+            for (JsonObject question : questionsOf(server, mine(server, WRONG, user(call), call.param("source"), call.param("objectId")))) {
+                JsonObject shown = new JsonObject();
+                for (String field : new String[]{"title", "optionList", "answer", "textExplain"}) {
+                    shown.add(field, question.get(field));
+                }
+                questions.add(shown);
+            }
+            if (questions.size() == 0) {
+                throw new StubServer.Refused("暂无错题");
+            }
+            JsonObject document = new JsonObject();
+            document.addProperty("key", UUID.randomUUID().toString());
+            document.add("questions", questions);
+            server.add("wrongDocuments", document);
+            return server.url() + "question/downloadIncorrect/" + text(document, "key");
+        });
+        server.handlers.put("question/downloadIncorrect/{key}", call -> server.find("wrongDocuments", "key", call.param("key")));
+        server.bare.add("question/downloadIncorrect/{key}");
         server.handlers.put("chapter/getAnswerCount", call -> counts(server, user(call), call.param("source"), call.param("objectId")));
         server.handlers.put("chapter/getChapterQuestionCard", call ->
                 card(server, user(call), chapterQuestions(server, call), "1", call.param("chapterId"), number(call.params, "index")));
@@ -176,6 +239,33 @@ final class PracticeRoutes {
             page.add("list", list);
             return page;
         });
+    }
+
+    /** Fills in a chapter's and its sub-chapters' counts of questions and of the user's answers (and right share); returns questions, answered, right. */
+    private static int[] progress(StubServer server, JsonObject user, JsonObject chapter) {
+        int[] counts = new int[3];
+        for (JsonElement row : server.rows("questions")) {
+            if (id(chapter).equals(text(row.getAsJsonObject(), "chapterId"))) {
+                JsonObject answer = user == null ? null : last(server, ANSWERS, user, "1", id(chapter), id(row.getAsJsonObject()));
+                counts[0]++;
+                counts[1] += answer != null ? 1 : 0;
+                counts[2] += answer != null && answer.get("correct").getAsBoolean() ? 1 : 0;
+            }
+        }
+        for (JsonElement child : chapter.has("childs") ? chapter.getAsJsonArray("childs") : new JsonArray()) {
+            int[] more = progress(server, user, child.getAsJsonObject());
+            for (int i = 0; i < counts.length; i++) {
+                counts[i] += more[i];
+            }
+        }
+        chapter.addProperty("questionCount", counts[0]);
+        chapter.addProperty("answerCount", counts[1]);
+        chapter.addProperty("process", counts[1]);
+        chapter.remove("accuracy");
+        if (counts[1] > 0) {
+            chapter.addProperty("accuracy", String.valueOf(Math.round(counts[2] * 100f / counts[1])));
+        }
+        return counts;
     }
 
     /** The questions of a day's practice: up to ten, chosen by the day itself. */
@@ -307,13 +397,7 @@ final class PracticeRoutes {
         for (JsonObject question : questions) {
             JsonObject copy = question.deepCopy();
             copy.addProperty("collect", last(server, FAVORITES, user(call), null, null, id(question)) != null);
-            List<String> right = rightAnswer(question);
-            for (JsonElement option : copy.has("optionList") ? copy.getAsJsonArray("optionList") : new JsonArray()) {
-                JsonObject item = option.getAsJsonObject();
-                if (!item.has("ischecked")) {
-                    item.addProperty("ischecked", right.contains(text(item, "title")));
-                }
-            }
+            markRight(copy);
             JsonObject answer = source == null ? null : last(server, ANSWERS, user(call), source, objectId, id(question));
             if (answer != null) {
                 copy.add("userAnswer", answer.get("userAnswer"));
@@ -321,6 +405,17 @@ final class PracticeRoutes {
             shown.add(copy);
         }
         return shown;
+    }
+
+    /** Marks on a copy of a question the options that are right (ischecked), from its answer. */
+    static void markRight(JsonObject copy) {
+        List<String> right = rightAnswer(copy);
+        for (JsonElement option : copy.has("optionList") ? copy.getAsJsonArray("optionList") : new JsonArray()) {
+            JsonObject item = option.getAsJsonObject();
+            if (!item.has("ischecked")) {
+                item.addProperty("ischecked", right.contains(text(item, "title")));
+            }
+        }
     }
 
     /** Counts of records per source (first level) and per object (second level), of one subject; today's and all. */

@@ -83,6 +83,17 @@ final class SearchRoutes {
         };
         server.handlers.put("question/getQuestionDetailScan", question);
         server.handlers.put("question/getQuestionDetail", question);
+        // A scanned video code: the question video it names (of those question/getQuestionVideo lists), unless it is still to be bought.
+        server.handlers.put("question/getQuestionVideoDetail", call -> {
+            JsonObject video = server.find("question/getQuestionVideo", "id", call.param("id"));
+            if (video == null) {
+                throw new StubServer.Refused("视频不存在");
+            }
+            if (video.has("isBuy") && !video.get("isBuy").getAsBoolean()) {
+                throw new StubServer.Refused("请先购买该视频");
+            }
+            return video;
+        });
         registerComments(server);
         server.bare.add("ocr");
         server.handlers.put("ocr", call -> {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import cn.jzvd.JzvdStd;
 
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.base.BaseActivity;
@@ -202,6 +203,7 @@ public class ScanActivity extends BaseActivity implements ScanDataView {
 
     @Override
     public void scanGetSingleVideoSuccess(ScanVideoEntity scanVideoEntity) {
+        JzvdStd.startFullscreenDirectly(this, JzvdStd.class, scanVideoEntity.getUrl(), "");
     }
 
     @Override

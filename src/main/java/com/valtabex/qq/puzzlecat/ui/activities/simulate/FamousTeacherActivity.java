@@ -166,7 +166,7 @@ public class FamousTeacherActivity extends BaseActivity implements ScanDataView,
                 }
                 break;
             case R.id.ll_wdbj:
-                startActivity(new Intent(this, MyNotesActivity.class).putExtra("mockId", 0).putExtra("objectId", examId).putExtra("source", 1));
+                startActivity(new Intent(this, MyNotesActivity.class).putExtra("mockId", 0).putExtra("objectId", examId).putExtra("source", 7));
                 break;
             case R.id.ll_wdsc:
                 // The answer arrives in getExamPagerQuestionSuccess. There the list only decides
