@@ -116,8 +116,18 @@ final class ContestRoutes {
             server.rows(LECTURER_LIKES).remove(like(server, lecturer, signedIn(call).get("id").getAsString()));
             return null;
         });
-        // The user's own application, whatever its review status.
-        server.handlers.put("organApi/findByUserLecturerDetail", call -> server.find(LECTURERS, "userId", signedIn(call).get("id").getAsString()));
+        // The user's own application, whatever its review status, with the names of its area.
+        server.handlers.put("organApi/findByUserLecturerDetail", call -> {
+            JsonObject own = server.find(LECTURERS, "userId", signedIn(call).get("id").getAsString());
+            if (own == null) {
+                return null;
+            }
+            JsonObject shown = own.deepCopy();
+            shown.addProperty("cityShengName", areaName(server, "area/getProvinceList", text(own, "citySheng")));
+            shown.addProperty("cityShiName", areaName(server, "area/getCity/{parentId}", text(own, "cityShi")));
+            shown.addProperty("cityXianName", areaName(server, "area/getDistricts/{parentId}", text(own, "cityXian")));
+            return shown;
+        });
         server.handlers.put("organApi/addLecturer", call -> {
             JsonObject sent = call.record();
             String userId = signedIn(call).get("id").getAsString();

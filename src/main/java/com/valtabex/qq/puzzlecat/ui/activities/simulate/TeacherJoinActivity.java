@@ -168,10 +168,9 @@ public class TeacherJoinActivity extends BaseActivity implements OrganizationOth
     private Layer mAnyLayerTarget;
     private CanSelectAdapter mCanSelectAdapter;
     /**
-     * state defaults to 0, the same value as 审核中, so release is refused until a loaded application
-     * supplies another status.
+     * state is -1 until a loaded application supplies its status; release is refused while it is 0.
      */
-    private int teacherId, state;//state: 0审核中
+    private int teacherId, state = -1;//state: 0审核中
 
     @Override
     protected int getLayoutId() {

@@ -1,8 +1,13 @@
 package com.valtabex.qq.puzzlecat.ui.activities.simulate;
 
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +22,7 @@ import com.valtabex.qq.puzzlecat.utils.CommonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -66,8 +72,8 @@ public class ContestTest extends AppTest {
         throw new AssertionError("no module " + type);
     }
 
-    /** From the start, the mock contest tile to the list of contests of the tab shown first, then the contest at the row given. */
-    private MainPageSimulateActivity openContest(int rows, int row) {
+    /** From the start, the mock contest tile to the list of contests of the tab shown first, once it shows the rows given. */
+    private ExamBeforeSimulateActivity openList(int rows) {
         put(server, "home/getTopicModuleTypeList", "[{'name':'Mock contest','type':5}]");
         MainActivity main = startSignedIn();
         openModule(main, 5);
@@ -76,7 +82,13 @@ public class ContestTest extends AppTest {
         waitFor(rows + " contests", () -> contests.getAdapter().getItemCount() == rows);
         contests.measure(0, 0);
         contests.layout(0, 0, 1080, 1920);
-        contests.getChildAt(row).performClick();
+        return list;
+    }
+
+    /** The list as {@link #openList}, then the contest at the row given. */
+    private MainPageSimulateActivity openContest(int rows, int row) {
+        ExamBeforeSimulateActivity list = openList(rows);
+        ((RecyclerView) list.findViewById(R.id.rv_exam_before)).getChildAt(row).performClick();
         MainPageSimulateActivity detail = next(list, MainPageSimulateActivity.class);
         waitFor("the contest", () -> !((TextView) detail.findViewById(R.id.tv_exam_status)).getText().toString().isEmpty());
         return detail;
@@ -121,5 +133,52 @@ public class ContestTest extends AppTest {
         detail.findViewById(R.id.stv_wait_exam).performClick();
         assertEquals("您还未报名参加考试！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.rows("mock/joinIn").size());
+    }
+
+    @Test
+    public void theContestListLoadsItsNextPageOnAPullUp() {
+        StringBuilder mocks = new StringBuilder("[");
+        for (int id = 1; id <= 12; id++) {
+            mocks.append(id > 1 ? "," : "").append("{'id':").append(id).append(",'type':1,'mockName':'Mock ").append(id).append("','status':1}");
+        }
+        put(server, "mocks", mocks + "]");
+        ExamBeforeSimulateActivity list = openList(10);
+        RecyclerView contests = list.findViewById(R.id.rv_exam_before);
+        pullUp(list);
+        waitFor("the second page", () -> contests.getAdapter().getItemCount() == 12);
+        pullUp(list);
+        assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Drags the list's refresh layout up past the list's end, as a user pulls for the next page. */
+    private static void pullUp(ExamBeforeSimulateActivity list) {
+        RecyclerView contests = list.findViewById(R.id.rv_exam_before);
+        contests.scrollToPosition(contests.getAdapter().getItemCount() - 1);
+        waitFor("a pause", () -> true);
+        View refresh = list.findViewById(R.id.smartLayout);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
+    @Test
+    public void aJoinedUserRetakesAnEndedContest() {
+        put(server, "mocks", "[{'id':7,'type':1,'mockName':'Ended','status':4,'examPaper':{'id':1}}]");
+        put(server, "mock/joinIn", "[{'mockId':7,'userId':1}]");
+        MainPageSimulateActivity detail = openContest(1, 0);
+        assertTrue(visibleTexts(detail).contains("考试已结束（点击补考）"));
+        for (int taken = 1; taken <= 2; taken++) {
+            waitFor("a pause", () -> true);
+            detail.findViewById(R.id.stv_wait_exam).performClick();
+            DoExamDetailActivity exam = next(detail, DoExamDetailActivity.class);
+            assertEquals(7, exam.getIntent().getIntExtra("mockId", 0));
+            waitFor("the paper", () -> visibleTexts(exam).contains("1/3"));
+            exam.findViewById(R.id.tv_commit).performClick();
+            waitFor("the submit question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor("the paper handed in", exam::isFinishing);
+            assertEquals(taken, server.rows("examResults").size());
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
@@ -89,6 +90,35 @@ public class ExperienceTest extends AppTest {
         SuccessExperienceDetailActivity detail = next(mine, SuccessExperienceDetailActivity.class);
         waitFor("the experience", () -> visibleTexts(detail).contains("Practise every day."));
         assertTrue(visibleTexts(detail).contains("How I passed"));
+    }
+
+    @Test
+    public void anOwnExperienceIsEditedAndDeletedFromTheOwnList() {
+        MainActivity main = startHome();
+        JsonObject own = ContestTest.json("{'titleName':'First try','comment':'Read the book.','status':1}");
+        own.add("userId", server.find("users", "mobile", "13900000000").get("id"));
+        server.add("experiences", own);
+        SuccessListActivity mine = myExperiences(main);
+        RecyclerView list = rows(mine.findViewById(R.id.rv_success_list), "First try");
+        list.getChildAt(0).findViewById(R.id.iv_more_jy).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_editor).performClick();
+        ReleaseSuccessExperienceActivity edit = next(mine, ReleaseSuccessExperienceActivity.class);
+        EditText title = edit.findViewById(R.id.edt_add_title);
+        assertEquals("First try", title.getText().toString());
+        title.setText("Second try");
+        edit.findViewById(R.id.stv_release).performClick();
+        waitFor("the change", edit::isFinishing);
+        assertEquals("Second try", own.get("titleName").getAsString());
+        assertEquals(1, server.rows("experiences").size());
+        shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(), new Intent());
+        rows(list, "Second try");
+        assertTrue(visibleTexts(mine).contains("待审核"));
+        list.getChildAt(0).findViewById(R.id.iv_more_jy).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        waitFor("the confirm dialog", () -> visibleTexts(mine).contains("确定要删除吗？"));
+        clickInDialog(R.id.tv_confirm);
+        waitFor("the empty list", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        assertEquals(0, server.rows("experiences").size());
     }
 
     /** Clicks the row of a list that shows the text given. */
