@@ -30,7 +30,7 @@ import com.valtabex.qq.puzzlecat.service.presenter.MinePresenter;
 import com.valtabex.qq.puzzlecat.service.view.MineView;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.FirstSearchActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.message.EvaluationMineActivity;
-import com.valtabex.qq.puzzlecat.ui.activities.message.MessageNoticeActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.notice.GeneralNoticeActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.PaperRankActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.UpdateQuestionActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.UpgradeVipActivity;
@@ -257,8 +257,8 @@ public class MineFragment extends BaseFragment implements MineView {
             case R.id.tv_evaluation_mine://评论我的
                 startActivity(new Intent(getActivity(), EvaluationMineActivity.class));
                 break;
-            case R.id.tv_message_notice://简章公告
-                startActivity(new Intent(getActivity(), MessageNoticeActivity.class));
+            case R.id.tv_message_notice://简章公告: GeneralNoticeActivity is the notice list that requests and filters
+                startActivity(new Intent(getActivity(), GeneralNoticeActivity.class));
                 break;
         }
     }

@@ -81,6 +81,17 @@ public class NoticeTest extends AppTest {
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Chaoyang rules"));
     }
 
+    @Test
+    public void theMeTabsNoticeEntryListsTheNoticesOfTheUsersCity() {
+        MainActivity main = startSignedIn();
+        main.findViewById(R.id.rb_main_mine).performClick();
+        waitFor("the me tab", () -> main.findViewById(R.id.tv_message_notice) != null);
+        main.findViewById(R.id.tv_message_notice).performClick();
+        GeneralNoticeActivity notices = next(main, GeneralNoticeActivity.class);
+        ExperienceTest.rows(notices.findViewById(R.id.rv_notice), "　　　　Haidian exam notice");
+        assertFalse(visibleTexts(notices).contains("　　　　Pudong exam notice"));
+    }
+
     /** The WebView's last HTML, or the URL it loaded last. */
     private static String page(View webView) {
         return shadowOf((WebView) webView).getLastLoadDataWithBaseURL() != null
