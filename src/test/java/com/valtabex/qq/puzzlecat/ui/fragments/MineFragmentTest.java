@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.constants.ConstantInfo;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.FirstSearchActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.PaperRankActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.UpdateQuestionActivity;
@@ -43,7 +44,7 @@ public class MineFragmentTest extends TabTest {
     }
 
     private View mine(MainActivity main, String shows) {
-        waitFor("the home data", () -> find(main.getWindow().getDecorView(), "Teacher exam") != null);
+        waitFor("the home data and the app settings", () -> find(main.getWindow().getDecorView(), "Teacher exam") != null && ConstantInfo.isServiceOpen);
         return tab(main, R.id.rb_main_mine, "mine", shows);
     }
 
