@@ -35,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +64,17 @@ public class FirstPracticeFragmentTest extends TabTest {
 
     private static View home(MainActivity main) {
         return tab(main, R.id.rb_main_home, "home", "Essay bank");
+    }
+
+    /** How many subjects the home tab's subject dialog has to offer (the dialog lists those it holds when it opens). */
+    private static int catalogue(MainActivity main) {
+        try {
+            Field subjects = FirstPracticeFragment.class.getDeclaredField("noSelectList");
+            subjects.setAccessible(true);
+            return ((List<?>) subjects.get(main.getSupportFragmentManager().findFragmentByTag("home"))).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -112,6 +126,7 @@ public class FirstPracticeFragmentTest extends TabTest {
         MainActivity main = startSignedIn();
         View home = home(main);
         assertNull(find(home, "Physics"));
+        waitFor("the subject catalogue", () -> catalogue(main) > 0);
         click(home, R.id.iv_add_classify);
         waitFor("the subject dialog", () -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Physics") != null);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Physics");
