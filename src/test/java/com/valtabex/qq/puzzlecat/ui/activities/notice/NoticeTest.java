@@ -12,10 +12,12 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.service.model.NewsListEntity;
 import com.valtabex.qq.puzzlecat.ui.activities.organization.OrganizationDetailActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.shop.GoodsDetailActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.simulate.ContestTest;
@@ -114,7 +116,8 @@ public class NoticeTest extends AppTest {
         settle();
         notices.findViewById(R.id.sll_click_notice_type).performClick();
         ExperienceTest.clickRow(ExperienceTest.rows(popup().findViewById(R.id.rv_province), "Tips"), "Tips");
-        waitFor("a page of tips", () -> articles.getAdapter().getItemCount() == 10);
+        waitFor("a page of tips", () -> articles.getAdapter().getItemCount() == 10
+                && "Tip 1".equals(((NewsListEntity.ListBean) ((BaseQuickAdapter<?, ?>) articles.getAdapter()).getItem(0)).getTitle()));
         ExperienceTest.clickRow(ExperienceTest.rows(articles, "Tip 1"), "Tip 1");
         assertFalse(visibleTexts(notices).contains("Policy news"));
         NewsDetailActivity article = next(notices, NewsDetailActivity.class);
