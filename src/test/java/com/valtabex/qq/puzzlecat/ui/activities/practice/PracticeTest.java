@@ -229,10 +229,11 @@ public class PracticeTest extends AppTest {
         MainActivity main = startSignedIn();
         ChapterPracticePagerActivity pager = startChapter(main);
         CheckBox collect = pager.findViewById(R.id.cb_collect);
+        settle();
         collect.performClick();
         waitFor("the collect", () -> "已收藏".equals(collect.getText().toString()));
         ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).setCurrentItem(1);
-        pause();
+        settle();
         collect.performClick();
         waitFor("the second collect", () -> "已收藏".equals(collect.getText().toString()));
         pause();
@@ -441,6 +442,7 @@ public class PracticeTest extends AppTest {
         waitFor("the random questions", () -> ((ViewPager) random.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
         assertEquals(2, ((ViewPager) random.findViewById(R.id.vp_answer_recite)).getAdapter().getCount());
         CheckBox collect = random.findViewById(R.id.cb_collect);
+        settle();
         collect.performClick();
         waitFor("the collect", () -> "已收藏".equals(collect.getText().toString()));
         first.findViewById(R.id.ll_wdsc).performClick();
