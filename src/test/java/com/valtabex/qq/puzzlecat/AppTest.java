@@ -202,4 +202,15 @@ public abstract class AppTest {
     public static void clickInDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
+
+    /** A private field of a screen: the data an answer left there (a popup made before it arrives shows none). */
+    public static Object field(Object screen, Class<?> declaredIn, String name) {
+        try {
+            Field field = declaredIn.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -35,12 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FirstPracticeFragmentTest extends TabTest {
@@ -66,24 +64,12 @@ public class FirstPracticeFragmentTest extends TabTest {
         return tab(main, R.id.rb_main_home, "home", "Essay bank");
     }
 
-    /** How many subjects the home tab's subject dialog has to offer (the dialog lists those it holds when it opens). */
-    private static int catalogue(MainActivity main) {
-        try {
-            Field subjects = FirstPracticeFragment.class.getDeclaredField("noSelectList");
-            subjects.setAccessible(true);
-            return ((List<?>) subjects.get(main.getSupportFragmentManager().findFragmentByTag("home"))).size();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void homeListsTheSeedAndItsRowsOpenTheirScreens() {
         MainActivity main = startSignedIn();
         View home = home(main);
-        waitFor("the chapters", () -> find(home, "Geometry") != null);
-        for (String shown : new String[]{"Maths", "Teacher exam", "Weekly mock", "Daily", "Shop", "Algebra", "Calculus"}) {
-            assertTrue(shown, find(home, shown) != null);
+        for (String shown : new String[]{"Maths", "Teacher exam", "Weekly mock", "Daily", "Shop", "Algebra", "Geometry", "Calculus"}) {
+            waitFor(shown, () -> find(home, shown) != null);
         }
         assertNull("another subject's chapter", find(home, "Mechanics"));
         click(home, "Algebra");
@@ -126,7 +112,8 @@ public class FirstPracticeFragmentTest extends TabTest {
         MainActivity main = startSignedIn();
         View home = home(main);
         assertNull(find(home, "Physics"));
-        waitFor("the subject catalogue", () -> catalogue(main) > 0);
+        waitFor("the subject catalogue", () -> !((List<?>) field(main.getSupportFragmentManager().findFragmentByTag("home"),
+                FirstPracticeFragment.class, "noSelectList")).isEmpty());
         click(home, R.id.iv_add_classify);
         waitFor("the subject dialog", () -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Physics") != null);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Physics");

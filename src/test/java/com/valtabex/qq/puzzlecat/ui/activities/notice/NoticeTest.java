@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,7 +70,8 @@ public class NoticeTest extends AppTest {
         settle();
         notices.findViewById(R.id.sll_click_province).performClick();
         ExperienceTest.clickRow(ExperienceTest.rows(popup().findViewById(R.id.rv_province), "Beijing"), "Beijing");
-        waitFor("a pause", () -> true);
+        waitFor("Beijing's cities", () -> field(notices, GeneralNoticeActivity.class, "mCityEntityList") != null
+                && ((List<?>) field(notices, GeneralNoticeActivity.class, "mCityEntityList")).size() == 2);
         notices.findViewById(R.id.sll_click_city).performClick();
         ExperienceTest.clickRow(ExperienceTest.rows(popup().findViewById(R.id.rv_province), "Chaoyang"), "Chaoyang");
         ExperienceTest.rows(list, "　　　　Chaoyang exam notice");

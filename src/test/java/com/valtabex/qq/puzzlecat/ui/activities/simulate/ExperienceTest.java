@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,17 +52,6 @@ public class ExperienceTest extends AppTest {
             return texts.contains(shows);
         });
         return list;
-    }
-
-    /** Whether the screen's list field has its data (a popup made before it arrives shows none). */
-    private static boolean loaded(Object screen, String field) {
-        try {
-            Field list = screen.getClass().getDeclaredField(field);
-            list.setAccessible(true);
-            return list.get(screen) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Signed in, once the home tab has its data (the other tabs read the user's province from it). */
@@ -170,7 +158,7 @@ public class ExperienceTest extends AppTest {
         RecyclerView list = rows(experiences.findViewById(R.id.rv_success_list), "Chaoyang story");
         assertTrue(visibleTexts(experiences).contains("Haidian story"));
         assertFalse(visibleTexts(experiences).contains("Under review"));
-        waitFor("the areas", () -> loaded(experiences, "mProvinceEntityList"));
+        waitFor("the areas", () -> field(experiences, SuccessListActivity.class, "mProvinceEntityList") != null);
         ((CheckBox) experiences.findViewById(R.id.cb_area)).setChecked(true);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clickRow(rows(popup.getContentView().findViewById(R.id.rv_area), "Haidian"), "Haidian");
