@@ -2,6 +2,9 @@
 // that need more than the generic store.
 package server;
 
+import static server.StubServer.signedIn;
+import static server.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -166,18 +169,6 @@ final class MineRoutes {
             throw new StubServer.Refused("您还不是商家");
         }
         return organization;
-    }
-
-    private static JsonObject signedIn(StubServer.Call call) {
-        if (call.user == null) {
-            throw new StubServer.Refused("请先登录");
-        }
-        return call.user;
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static boolean blank(String value) {

@@ -2,6 +2,10 @@
 // that need more than the generic store.
 package server;
 
+import static server.StubServer.number;
+import static server.StubServer.page;
+import static server.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -120,32 +124,5 @@ final class NoticeRoutes {
 
     private static boolean matches(JsonObject record, String field, String wanted) {
         return wanted == null || wanted.isEmpty() || wanted.equals("0") || wanted.equals("null") || wanted.equals(text(record, field));
-    }
-
-    private static JsonObject page(List<JsonObject> records, StubServer.Call call) {
-        int size = Math.max(1, call.params.containsKey("pageSize") ? Integer.parseInt(call.param("pageSize")) : 10);
-        int page = Math.max(1, call.params.containsKey("pageNo") ? Integer.parseInt(call.param("pageNo")) : 1);
-        JsonArray list = new JsonArray();
-        for (JsonObject record : records.subList(Math.min(records.size(), (page - 1) * size), Math.min(records.size(), page * size))) {
-            list.add(record);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("list", list);
-        answer.addProperty("totalPage", (records.size() + size - 1) / size);
-        answer.addProperty("total", records.size());
-        return answer;
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static int number(JsonObject record, String field) {
-        try {
-            return (int) Double.parseDouble(text(record, field));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

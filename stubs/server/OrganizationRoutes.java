@@ -2,6 +2,9 @@
 // that need more than the generic store.
 package server;
 
+import static server.StubServer.page;
+import static server.StubServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -215,13 +218,6 @@ final class OrganizationRoutes {
         });
     }
 
-    private static JsonObject signedIn(StubServer.Call call) {
-        if (call.user == null) {
-            throw new StubServer.Refused("请先登录");
-        }
-        return call.user;
-    }
-
     private static JsonObject organization(StubServer server, String id) {
         JsonObject organization = server.find(ORGANIZATIONS, "id", id);
         if (organization == null) {
@@ -281,20 +277,6 @@ final class OrganizationRoutes {
         shown.addProperty("isThumbUp", liked);
         shown.add("twoComments", replies);
         return shown;
-    }
-
-    private static JsonObject page(List<JsonElement> rows, StubServer.Call call) {
-        int size = Double.isNaN(parse(call.param("pageSize"))) ? 10 : Math.max(1, (int) parse(call.param("pageSize")));
-        int page = Double.isNaN(parse(call.param("pageNo"))) ? 1 : Math.max(1, (int) parse(call.param("pageNo")));
-        JsonArray list = new JsonArray();
-        for (JsonElement row : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
-            list.add(row);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("list", list);
-        answer.addProperty("totalPage", (rows.size() + size - 1) / size);
-        answer.addProperty("total", rows.size());
-        return answer;
     }
 
     /** Kilometres from the given position to the organization's "lat"/"lon", or the largest double when either is unknown. */

@@ -2,6 +2,8 @@
 // that need more than the generic store.
 package server;
 
+import static server.StubServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -109,7 +111,7 @@ final class PaperRoutes {
         server.handlers.put("question/getExamPaperRecord", call -> {
             JsonObject place = null;
             for (JsonObject row : rows(server, PLACES)) {
-                if (row.get("userId").equals(user(call).get("id")) && text(row, "examId").equals(text(call.params, "examId"))) {
+                if (row.get("userId").equals(signedIn(call).get("id")) && text(row, "examId").equals(text(call.params, "examId"))) {
                     place = row;
                 }
             }
@@ -118,34 +120,16 @@ final class PaperRoutes {
         server.handlers.put("question/getExamPaperQuestion", call -> paperQuestions(server, call, false));
         server.handlers.put("question/getExamPaperQuestionParsing", call -> paperQuestions(server, call, true));
         server.handlers.put("question/getExamPaperCard", call -> {
-            Map<String, JsonArray> groups = new LinkedHashMap<>();
             List<JsonObject> questions = questions(server, paper(server, text(call.params, "examPaperId")));
-            Map<String, JsonObject> answers = answers(server, user(call), text(call.params, "examPaperId"));
-            for (int i = 0; i < questions.size(); i++) {
-                JsonObject answer = answers.get(text(questions.get(i), "id"));
-                JsonObject cell = new JsonObject();
-                cell.addProperty("index", i + 1);
-                cell.addProperty("status", answer != null ? (answer.get("correct").getAsBoolean() ? 1 : 0)
-                        : i == number(call.params, "index") ? 2 : 3);
-                String type = text(questions.get(i), "typeName");
-                if (!groups.containsKey(type)) {
-                    groups.put(type, new JsonArray());
-                }
-                groups.get(type).add(cell);
+            Map<String, JsonObject> answers = answers(server, signedIn(call), text(call.params, "examPaperId"));
+            List<JsonObject> given = new ArrayList<>();
+            for (JsonObject question : questions) {
+                given.add(answers.get(text(question, "id")));
             }
-            JsonArray details = new JsonArray();
-            for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
-                JsonObject detail = new JsonObject();
-                detail.addProperty("questionTypeName", group.getKey());
-                detail.add("answerSheet", group.getValue());
-                details.add(detail);
-            }
-            JsonObject card = new JsonObject();
-            card.add("answerCardDetails", details);
-            return card;
+            return PracticeRoutes.card(questions, given, number(call.params, "index"));
         });
         server.handlers.put("question/commitExamPaper", call -> {
-            JsonObject user = user(call);
+            JsonObject user = signedIn(call);
             JsonObject paper = paper(server, text(call.record(), "paperId"));
             Map<String, JsonObject> answers = answers(server, user, text(paper, "id"));
             int score = 0;
@@ -215,7 +199,7 @@ final class PaperRoutes {
         server.handlers.put("question/getQuestionStatictics", call -> {
             int total = 0;
             int correct = 0;
-            for (JsonObject answer : latestAnswers(server, user(call), null)) {
+            for (JsonObject answer : latestAnswers(server, signedIn(call), null)) {
                 if (number(call.params, "appid") == 0 || text(call.params, "appid").equals(text(answer, "subjectId"))) {
                     total++;
                     correct += answer.get("correct").getAsBoolean() ? 1 : 0;
@@ -232,7 +216,7 @@ final class PaperRoutes {
             if (text(upload, "description").trim().isEmpty() && text(upload, "images").trim().isEmpty()) {
                 throw new StubServer.Refused("请输入题目内容或上传图片");
             }
-            upload.add("userId", user(call).get("id"));
+            upload.add("userId", signedIn(call).get("id"));
             server.add("question/uploadQuestion", upload);
             return null;
         });
@@ -272,7 +256,7 @@ final class PaperRoutes {
     /** The paper's questions in order, numbered (index1) and named after the paper; with the user's answers when asked. */
     private static JsonArray paperQuestions(StubServer server, StubServer.Call call, boolean withAnswers) {
         JsonObject paper = paper(server, text(call.params, "examPaperId"));
-        Map<String, JsonObject> answers = answers(server, user(call), text(paper, "id"));
+        Map<String, JsonObject> answers = answers(server, signedIn(call), text(paper, "id"));
         JsonArray shown = new JsonArray();
         for (JsonObject question : questions(server, paper)) {
             JsonObject copy = question.deepCopy();
@@ -371,13 +355,6 @@ final class PaperRoutes {
             array.add(element);
         }
         return array;
-    }
-
-    private static JsonObject user(StubServer.Call call) {
-        if (call.user == null) {
-            throw new StubServer.Refused("请先登录");
-        }
-        return call.user;
     }
 
     private static String text(JsonObject record, String field) {

@@ -2,6 +2,9 @@
 // that need more than the generic store.
 package server;
 
+import static server.StubServer.signedIn;
+import static server.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,14 +40,14 @@ final class PracticeRoutes {
         server.handlers.put("chapter/getChapterRandom", call -> {
             List<JsonObject> questions = chapterQuestions(server, call);
             Collections.shuffle(questions);
-            JsonObject set = last(server, "chapter/saveChapterSet", user(call), null, null);
+            JsonObject set = last(server, "chapter/saveChapterSet", signedIn(call), null, null);
             int count = set == null ? questions.size() : number(set, "randomCount");
             return decorated(server, call, questions.subList(0, Math.min(questions.size(), count > 0 ? count : questions.size())), null, null);
         });
         server.handlers.put("chapter/addChapterRecord", call -> {
             // Starting a chapter again (index 0) clears its answers; where to continue is read from the answers.
             if (number(call.params, "index") == 0) {
-                remove(server, ANSWERS, user(call), "1", call.param("chapterId"), null);
+                remove(server, ANSWERS, signedIn(call), "1", call.param("chapterId"), null);
             }
             server.add("chapter/addChapterRecord", call.record());
             return null;
@@ -55,7 +58,7 @@ final class PracticeRoutes {
             int answered = 0;
             int last = -1;
             for (JsonObject question : questions) {
-                JsonObject answer = last(server, ANSWERS, user(call), "1", call.param("chapterId"), id(question));
+                JsonObject answer = last(server, ANSWERS, signedIn(call), "1", call.param("chapterId"), id(question));
                 if (answer != null) {
                     answered++;
                     last = Math.max(last, number(answer, "questionIndex"));
@@ -63,10 +66,10 @@ final class PracticeRoutes {
             }
             record.addProperty("answerCount", answered);
             record.addProperty("noAnswerCount", questions.size() - answered);
-            record.addProperty("incorrectCount", mine(server, WRONG, user(call), "1", call.param("chapterId")).size());
+            record.addProperty("incorrectCount", mine(server, WRONG, signedIn(call), "1", call.param("chapterId")).size());
             record.addProperty("questionIndex", Math.max(0, Math.min(last + 1, questions.size() - 1)));
-            record.add("userName", user(call).get("name"));
-            record.add("userIcon", user(call).get("headImg"));
+            record.add("userName", signedIn(call).get("name"));
+            record.add("userIcon", signedIn(call).get("headImg"));
             return record;
         });
         server.handlers.put(ANSWERS, call -> answer(server, call));
@@ -93,17 +96,17 @@ final class PracticeRoutes {
             for (JsonElement row : server.rows("questions")) {
                 if (id(paper).equals(text(row.getAsJsonObject(), "examPaperId"))) {
                     all++;
-                    answered += last(server, ANSWERS, user(call), "7", id(paper), id(row.getAsJsonObject())) != null ? 1 : 0;
+                    answered += last(server, ANSWERS, signedIn(call), "7", id(paper), id(row.getAsJsonObject())) != null ? 1 : 0;
                 }
             }
             JsonObject place = null;
-            for (JsonObject saved : mine(server, "question/saveExamRecordStatus", user(call), "7", null)) {
+            for (JsonObject saved : mine(server, "question/saveExamRecordStatus", signedIn(call), "7", null)) {
                 place = id(paper).equals(text(saved, "examId")) ? saved : place;
             }
             JsonObject page = new JsonObject();
             page.addProperty("allNum", all);
             page.addProperty("answerNum", answered);
-            page.addProperty("errorNum", mine(server, WRONG, user(call), "7", id(paper)).size());
+            page.addProperty("errorNum", mine(server, WRONG, signedIn(call), "7", id(paper)).size());
             page.addProperty("index", place == null ? 0 : number(place, "examIndex"));
             page.add("userName", paper.get("userName"));
             page.add("headImage", paper.get("headImage"));
@@ -114,7 +117,7 @@ final class PracticeRoutes {
         // link the app hands the user (question/downloadIncorrect/{key} serves it as it is).
         server.handlers.put("question/downloadIncorrect", call -> {
             JsonArray questions = new JsonArray();
-            for (JsonObject question : questionsOf(server, mine(server, WRONG, user(call), call.param("source"), call.param("objectId")))) {
+            for (JsonObject question : questionsOf(server, mine(server, WRONG, signedIn(call), call.param("source"), call.param("objectId")))) {
                 JsonObject shown = new JsonObject();
                 for (String field : new String[]{"title", "optionList", "answer", "textExplain"}) {
                     shown.add(field, question.get(field));
@@ -132,13 +135,13 @@ final class PracticeRoutes {
         });
         server.handlers.put("question/downloadIncorrect/{key}", call -> server.find("wrongDocuments", "key", call.param("key")));
         server.bare.add("question/downloadIncorrect/{key}");
-        server.handlers.put("chapter/getAnswerCount", call -> counts(server, user(call), call.param("source"), call.param("objectId")));
+        server.handlers.put("chapter/getAnswerCount", call -> counts(server, signedIn(call), call.param("source"), call.param("objectId")));
         server.handlers.put("chapter/getChapterQuestionCard", call ->
-                card(server, user(call), chapterQuestions(server, call), "1", call.param("chapterId"), number(call.params, "index")));
+                card(server, signedIn(call), chapterQuestions(server, call), "1", call.param("chapterId"), number(call.params, "index")));
         server.handlers.put("chapter/getChapterQuestionError", call ->
-                questionsOf(server, mine(server, WRONG, user(call), "1", call.param("chapterId"))));
+                questionsOf(server, mine(server, WRONG, signedIn(call), "1", call.param("chapterId"))));
         server.handlers.put("question/getExamPaperQuestionError", call ->
-                questionsOf(server, mine(server, WRONG, user(call), call.param("source"), call.param("examPaperId"))));
+                questionsOf(server, mine(server, WRONG, signedIn(call), call.param("source"), call.param("examPaperId"))));
         server.handlers.put("chapter/getChapterQuestionReview", call -> {
             List<JsonObject> questions = new ArrayList<>();
             for (JsonElement id : call.record().getAsJsonArray("list")) {
@@ -153,20 +156,20 @@ final class PracticeRoutes {
         // its answer card (question/getRandomQuestionCard, sent without the day) is of.
         server.handlers.put("question/getRandomQuestion", call -> {
             JsonObject opened = new JsonObject();
-            opened.add("userId", user(call).get("id"));
+            opened.add("userId", signedIn(call).get("id"));
             opened.addProperty("day", call.param("day"));
             server.add("question/getRandomQuestion", opened);
             return decorated(server, call, dayQuestions(server, call.param("day")), "5", call.param("day"));
         });
         server.handlers.put("question/getRandomQuestionCard", call -> {
-            JsonObject opened = last(server, "question/getRandomQuestion", user(call), null, null);
+            JsonObject opened = last(server, "question/getRandomQuestion", signedIn(call), null, null);
             String day = opened == null ? "" : text(opened, "day");
-            return card(server, user(call), dayQuestions(server, day), "5", day, number(call.params, "index"));
+            return card(server, signedIn(call), dayQuestions(server, day), "5", day, number(call.params, "index"));
         });
         server.handlers.put("question/getRandomRecord", call -> {
             JsonObject record = new JsonObject();
             record.addProperty("index", 0);
-            for (JsonObject placed : mine(server, "question/addRandomRecord", user(call), null, null)) {
+            for (JsonObject placed : mine(server, "question/addRandomRecord", signedIn(call), null, null)) {
                 if (String.valueOf(call.param("day")).equals(text(placed, "day"))) {
                     record.addProperty("index", number(placed, "index"));
                 }
@@ -174,26 +177,26 @@ final class PracticeRoutes {
             return record;
         });
         server.handlers.put(FAVORITES, call -> {
-            remove(server, FAVORITES, user(call), null, null, call.param("questionId"));
+            remove(server, FAVORITES, signedIn(call), null, null, call.param("questionId"));
             server.add(FAVORITES, mark(server, call));
             return null;
         });
         server.handlers.put("question/removeFavorites", call -> {
-            remove(server, FAVORITES, user(call), null, null, call.param("questionId"));
+            remove(server, FAVORITES, signedIn(call), null, null, call.param("questionId"));
             return null;
         });
-        server.handlers.put("question/getIsFavorite/{id}", call -> last(server, FAVORITES, user(call), null, null, call.param("id")) != null);
+        server.handlers.put("question/getIsFavorite/{id}", call -> last(server, FAVORITES, signedIn(call), null, null, call.param("id")) != null);
         server.handlers.put("question/getFavoritesQuestion", call ->
-                decorated(server, call, questionsOf(server, mine(server, FAVORITES, user(call), call.param("source"), call.param("objectId"))), null, null));
+                decorated(server, call, questionsOf(server, mine(server, FAVORITES, signedIn(call), call.param("source"), call.param("objectId"))), null, null));
         server.handlers.put(WRONG, call ->
-                decorated(server, call, questionsOf(server, mine(server, WRONG, user(call), call.param("source"), call.param("objectId"))), null, null));
+                decorated(server, call, questionsOf(server, mine(server, WRONG, signedIn(call), call.param("source"), call.param("objectId"))), null, null));
         server.handlers.put("question/removeIncorrect", call -> {
-            remove(server, WRONG, user(call), null, null, call.param("questionId"));
+            remove(server, WRONG, signedIn(call), null, null, call.param("questionId"));
             return null;
         });
-        server.handlers.put("question/getIncorrectCount", call -> counted(server, mine(server, WRONG, user(call), null, null), call.param("appidNew")));
-        server.handlers.put("question/getFavoritesCount", call -> counted(server, mine(server, FAVORITES, user(call), null, null), call.param("appidNew")));
-        server.handlers.put("user/getMyNoteCount", call -> counted(server, notes(server, user(call)), call.param("appidNew")));
+        server.handlers.put("question/getIncorrectCount", call -> counted(server, mine(server, WRONG, signedIn(call), null, null), call.param("appidNew")));
+        server.handlers.put("question/getFavoritesCount", call -> counted(server, mine(server, FAVORITES, signedIn(call), null, null), call.param("appidNew")));
+        server.handlers.put("user/getMyNoteCount", call -> counted(server, notes(server, signedIn(call)), call.param("appidNew")));
         // Writes a note (type 2; comments, the other types, are SearchRoutes' and stored as they come
         // until it takes them): a user has one note a question, so writing again edits it.
         server.handlers.put("question/comment", call -> {
@@ -204,7 +207,7 @@ final class PracticeRoutes {
             if (String.valueOf(call.param("content")).trim().isEmpty()) {
                 throw new StubServer.Refused("请输入笔记内容");
             }
-            JsonObject note = last(server, NOTES, user(call), null, null, call.param("questionId"));
+            JsonObject note = last(server, NOTES, signedIn(call), null, null, call.param("questionId"));
             if (note == null) {
                 note = server.add(NOTES, mark(server, call));
             }
@@ -215,7 +218,7 @@ final class PracticeRoutes {
             return null;
         });
         server.handlers.put("question/getQuestionNote", call -> {
-            for (JsonObject note : notes(server, user(call))) {
+            for (JsonObject note : notes(server, signedIn(call))) {
                 if (note.get("questionId").getAsString().equals(call.param("questionId"))) {
                     return note;
                 }
@@ -224,7 +227,7 @@ final class PracticeRoutes {
         });
         server.handlers.put("user/getMyNote", call -> {
             JsonArray list = new JsonArray();
-            for (JsonObject note : notes(server, user(call))) {
+            for (JsonObject note : notes(server, signedIn(call))) {
                 if (number(call.params, "objectId") == 0 || (call.param("objectId").equals(text(note, "objectId"))
                         && call.param("source").equals(text(note, "source")))) {
                     JsonObject question = server.find("questions", "id", note.get("questionId").getAsString());
@@ -280,9 +283,18 @@ final class PracticeRoutes {
 
     /** The answer card of a practice: a cell a question (numbered from 1) by question type; 0 wrong, 1 right, 2 current, 3 not answered. */
     private static JsonObject card(StubServer server, JsonObject user, List<JsonObject> questions, String source, String objectId, int current) {
+        List<JsonObject> answers = new ArrayList<>();
+        for (JsonObject question : questions) {
+            answers.add(last(server, ANSWERS, user, source, objectId, id(question)));
+        }
+        return card(questions, answers, current);
+    }
+
+    /** The answer card of the questions, given the user's answer to each (null when unanswered) and the current index. */
+    static JsonObject card(List<JsonObject> questions, List<JsonObject> answers, int current) {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (int i = 0; i < questions.size(); i++) {
-            JsonObject answer = last(server, ANSWERS, user, source, objectId, id(questions.get(i)));
+            JsonObject answer = answers.get(i);
             JsonObject cell = new JsonObject();
             cell.addProperty("index", i + 1);
             cell.addProperty("status", answer != null ? (answer.get("correct").getAsBoolean() ? 1 : 0) : i == current ? 2 : 3);
@@ -306,7 +318,7 @@ final class PracticeRoutes {
 
     /** Grades an answer, keeps it (replacing an earlier answer of the question in the same practice) and files the wrong book. */
     private static Object answer(StubServer server, StubServer.Call call) {
-        JsonObject user = user(call);
+        JsonObject user = signedIn(call);
         JsonObject question = server.find("questions", "id", call.param("questionId"));
         if (question == null) {
             throw new StubServer.Refused("题目不存在");
@@ -396,9 +408,9 @@ final class PracticeRoutes {
         JsonArray shown = new JsonArray();
         for (JsonObject question : questions) {
             JsonObject copy = question.deepCopy();
-            copy.addProperty("collect", last(server, FAVORITES, user(call), null, null, id(question)) != null);
+            copy.addProperty("collect", last(server, FAVORITES, signedIn(call), null, null, id(question)) != null);
             markRight(copy);
-            JsonObject answer = source == null ? null : last(server, ANSWERS, user(call), source, objectId, id(question));
+            JsonObject answer = source == null ? null : last(server, ANSWERS, signedIn(call), source, objectId, id(question));
             if (answer != null) {
                 copy.add("userAnswer", answer.get("userAnswer"));
             }
@@ -534,13 +546,6 @@ final class PracticeRoutes {
         }
     }
 
-    private static JsonObject user(StubServer.Call call) {
-        if (call.user == null) {
-            throw new StubServer.Refused("请先登录");
-        }
-        return call.user;
-    }
-
     private static boolean isSubjective(JsonObject question) {
         return question.has("subjective") && question.get("subjective").getAsBoolean();
     }
@@ -576,11 +581,6 @@ final class PracticeRoutes {
 
     private static String id(JsonObject record) {
         return text(record, "id");
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static int number(JsonObject record, String field) {

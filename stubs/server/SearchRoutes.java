@@ -4,6 +4,9 @@
 // (tEXt/iTXt, one line a recognised line), and answers {"words_result":[{"words":...}]}.
 package server;
 
+import static server.StubServer.page;
+import static server.StubServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,11 +47,11 @@ final class SearchRoutes {
             if (!found.isEmpty() && "1".equals(call.param("pageNo"))) {
                 countSearch(server, search);
             }
-            return page(found, call.param("pageNo"));
+            return page(found, call);
         });
         // Searches by recognised text (a photo's words): questions most of whose stem words the text holds, best first.
         server.handlers.put("question/esSearchList", call -> recognised(server, call.param("keyword")));
-        server.handlers.put("question/esPageSearch", call -> page(recognised(server, call.param("keyword")), call.param("pageNo")));
+        server.handlers.put("question/esPageSearch", call -> page(recognised(server, call.param("keyword")), call));
         server.handlers.put("home/getHotWords", call -> {
             List<JsonElement> words = new ArrayList<>();
             server.rows("home/getHotWords").forEach(words::add);
@@ -223,13 +226,6 @@ final class SearchRoutes {
         return shown;
     }
 
-    private static JsonObject signedIn(StubServer.Call call) {
-        if (call.user == null) {
-            throw new StubServer.Refused("请先登录");
-        }
-        return call.user;
-    }
-
     /** Questions most of whose stem words the recognised text holds, the best matching first. */
     private static List<JsonElement> recognised(StubServer server, String keyword) {
         Set<String> said = new HashSet<>(words(text(keyword)));
@@ -273,18 +269,6 @@ final class SearchRoutes {
             server.add("home/getHotWords", word);
         }
         word.addProperty("count", number(word, "count") + 1);
-    }
-
-    private static JsonObject page(List<JsonElement> rows, String pageNo) {
-        int size = 10;
-        int page = Math.max(1, number(pageNo));
-        JsonArray list = new JsonArray();
-        rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)).forEach(list::add);
-        JsonObject answer = new JsonObject();
-        answer.add("list", list);
-        answer.addProperty("totalPage", (rows.size() + size - 1) / size);
-        answer.addProperty("total", rows.size());
-        return answer;
     }
 
     /** The texts of a PNG's tEXt and iTXt chunks, found in the bytes sent (a multipart upload holds the file as it is). */

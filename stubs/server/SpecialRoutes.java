@@ -2,6 +2,8 @@
 // that need more than the generic store.
 package server;
 
+import static server.StubServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -315,13 +317,6 @@ final class SpecialRoutes {
         }
         Collections.reverse(found);
         return found;
-    }
-
-    private static JsonObject signedIn(StubServer.Call call) {
-        if (call.user == null) {
-            throw new StubServer.Refused("请先登录");
-        }
-        return call.user;
     }
 
     private static String text(JsonObject record, String field, String otherwise) {

@@ -284,13 +284,7 @@ public class StubServer {
             return rows;
         }
         if ("paged".equals(kind)) {
-            int size = Math.max(1, toInt(call.param("pageSize"), 10));
-            int page = Math.max(1, toInt(call.param("pageNo"), toInt(call.param("page"), 1)));
-            JsonObject answer = new JsonObject();
-            answer.add("list", GSON.toJsonTree(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
-            answer.addProperty("totalPage", (rows.size() + size - 1) / size);
-            answer.addProperty("total", rows.size());
-            return answer;
+            return page(rows, call);
         }
         if (!rows.isEmpty()) {
             return rows.get(0);
@@ -443,6 +437,32 @@ public class StubServer {
         }
     }
 
+    /** One page {"list","totalPage","total"} of the rows, by pageNo (or page) and pageSize (10 when not given). */
+    static JsonObject page(List<? extends JsonElement> rows, Call call) {
+        int size = Math.max(1, toInt(call.param("pageSize"), 10));
+        int page = Math.max(1, toInt(call.param("pageNo"), toInt(call.param("page"), 1)));
+        JsonArray list = new JsonArray();
+        for (JsonElement row : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
+            list.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("totalPage", (rows.size() + size - 1) / size);
+        answer.addProperty("total", rows.size());
+        return answer;
+    }
+
+    /** A field of a record as text; "" when the record or the field is missing or null. */
+    static String text(JsonObject record, String field) {
+        JsonElement value = record == null ? null : record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A field of a record as a whole number; 0 when it is missing or not a number. */
+    static int number(JsonObject record, String field) {
+        return toInt(text(record, field), 0);
+    }
+
     private static int toInt(String text, int otherwise) {
         try {
             return text == null ? otherwise : (int) Double.parseDouble(text);
@@ -588,7 +608,8 @@ public class StubServer {
         CODES.remove(mobile);
     }
 
-    private static JsonObject signedIn(Call call) {
+    /** The signed-in user of the call; refused when nobody is signed in. */
+    static JsonObject signedIn(Call call) {
         if (call.user == null) {
             throw new Refused("请先登录");
         }
