@@ -8,14 +8,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
-import com.valtabex.qq.puzzlecat.ui.activities.exam.AnswerSheetActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.exam.DoExamDetailActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ExamPaperDetailTest extends AppTest {
 
@@ -42,12 +40,7 @@ public class ExamPaperDetailTest extends AppTest {
         waitFor("the questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         Papers.choose(exam, 1);
         waitFor("the second question", () -> pager.getCurrentItem() == 1);
-        Papers.click(exam.findViewById(R.id.tv_question_num));
-        AnswerSheetActivity card = next(exam, AnswerSheetActivity.class);
-        Papers.click(Papers.rows(Papers.rows(card, R.id.rv_answer_sheet, 1).getChildAt(0), R.id.rv_second_card, 3)
-                .findViewHolderForAdapterPosition(2).itemView);
-        shadowOf(exam).receiveResult(shadowOf(exam).getNextStartedActivityForResult().intent,
-                shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        Papers.pickThirdOnAnswerCard(exam);
         waitFor("the third question", () -> pager.getCurrentItem() == 2);
         exam.onBackPressed();
         waitFor("the place kept", exam::isFinishing);

@@ -13,12 +13,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonParser;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.ui.activities.exam.AnswerSheetActivity;
 import com.valtabex.qq.puzzlecat.utils.CommonUtils;
 
 import java.time.Duration;
 
 import server.StubServer;
 
+import static com.valtabex.qq.puzzlecat.AppTest.next;
 import static com.valtabex.qq.puzzlecat.AppTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,16 @@ public final class Papers {
     private static void pastDoubleClickGuard() {
         CommonUtils.isFastDoubleClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Opens the screen's answer card, taps the third question of its first group and hands the card's answer back. */
+    public static void pickThirdOnAnswerCard(Activity screen) {
+        click(screen.findViewById(R.id.tv_question_num));
+        AnswerSheetActivity card = next(screen, AnswerSheetActivity.class);
+        click(rows(rows(card, R.id.rv_answer_sheet, 1).getChildAt(0), R.id.rv_second_card, 3)
+                .findViewHolderForAdapterPosition(2).itemView);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
     }
 
     /** Waits for a list to show the number of rows given and returns it. */

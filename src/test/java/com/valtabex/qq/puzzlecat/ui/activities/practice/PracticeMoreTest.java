@@ -18,7 +18,6 @@ import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.ui.activities.exam.AddNoteActivity;
-import com.valtabex.qq.puzzlecat.ui.activities.exam.AnswerSheetActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.Papers;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.SimulationExamActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.mine.MyNotesActivity;
@@ -119,12 +118,7 @@ public class PracticeMoreTest extends AppTest {
             assertEquals("7/20", given.getAsJsonObject().get("source").getAsString() + "/" + given.getAsJsonObject().get("objectId").getAsString());
         }
 
-        Papers.click(pager.findViewById(R.id.tv_question_num));
-        AnswerSheetActivity card = next(pager, AnswerSheetActivity.class);
-        Papers.click(Papers.rows(Papers.rows(card, R.id.rv_answer_sheet, 1).getChildAt(0), R.id.rv_second_card, 3)
-                .findViewHolderForAdapterPosition(2).itemView);
-        shadowOf(pager).receiveResult(shadowOf(pager).getNextStartedActivityForResult().intent,
-                shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        Papers.pickThirdOnAnswerCard(pager);
         waitFor("the chosen question", () -> pages.getCurrentItem() == 2);
         leave(pager, home);
         waitFor("the new counts", () -> "2".equals(text(home, R.id.tv_done_questions)));
