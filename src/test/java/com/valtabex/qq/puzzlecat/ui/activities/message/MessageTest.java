@@ -16,8 +16,7 @@ import static org.junit.Assert.assertTrue;
 public class MessageTest extends AppTest {
 
     @Test
-    public void commentsMeListsRepliesToMyCommentsAndEvaluationsOfMyOrganization() throws ReflectiveOperationException {
-        new ContestTest().forgetLastTap();
+    public void commentsMeListsRepliesToMyCommentsAndEvaluationsOfMyOrganization() {
         MainActivity main = startSignedIn();
         server.add("users", ContestTest.json("{'name':'Alice','mobile':'13900000001'}"));
         ContestTest.put(server, "question/comment", "[{'id':10,'userId':1,'questionId':5,'content':'My answer is B'},"

@@ -42,8 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NoticeTest extends AppTest {
 
     @Before
-    public void seedNotices() throws ReflectiveOperationException {
-        new ContestTest().forgetLastTap();
+    public void seedNotices() {
         ContestTest.put(server, "home/getTopicModuleTypeList", "[{'name':'Notices','type':4}]");
         ContestTest.put(server, "home/getHomeData", "{'title':'Teacher exam','provinceCode':'110000','city':'110108'}");
         ContestTest.put(server, "area/getProvinceList", "[{'id':1,'name':'Beijing','adcode':'110000'},{'id':5,'name':'Shanghai','adcode':'310000'}]");

@@ -18,14 +18,11 @@ import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.service.model.TopClassifyEntity;
 import com.valtabex.qq.puzzlecat.ui.activities.exam.DoExamDetailActivity;
-import com.valtabex.qq.puzzlecat.utils.CommonUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import server.StubServer;
@@ -43,17 +40,6 @@ public class ContestTest extends AppTest {
     /** Writes JSON given with ' for " into the store under the collection named. */
     public static void put(StubServer server, String collection, String json) {
         server.store().put(collection, new JsonParser().parse(json.replace('\'', '"')));
-    }
-
-    /**
-     * The app drops a tap within 500 ms of the last one (CommonUtils.isFastDoubleClick), and the
-     * time of the last one outlives a test while the clock starts again: forget it.
-     */
-    @Before
-    public void forgetLastTap() throws ReflectiveOperationException {
-        Field lastClickTime = CommonUtils.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, -1);
     }
 
     /** Clicks the home tab's module tile of the type given. */

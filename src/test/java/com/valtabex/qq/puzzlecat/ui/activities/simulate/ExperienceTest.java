@@ -34,8 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ExperienceTest extends AppTest {
 
     @Before
-    public void seedHome() throws ReflectiveOperationException {
-        new ContestTest().forgetLastTap();
+    public void seedHome() {
         ContestTest.put(server, "home/getHomeData", "{'title':'Teacher exam','provinceCode':'110000','city':'110108','androidOnline':false}");
         ContestTest.put(server, "area/getProvinceList", "[{'id':1,'name':'Beijing','adcode':'110000'}]");
         ContestTest.put(server, "area/getCity/{parentId}", "[{'id':2,'name':'Haidian','adcode':'110108','parentId':'110000'},"

@@ -18,8 +18,7 @@ import static org.junit.Assert.assertFalse;
 public class LecturerTest extends AppTest {
 
     @Test
-    public void verifiedLecturersAreListedLikedAndOpened() throws ReflectiveOperationException {
-        new ContestTest().forgetLastTap();
+    public void verifiedLecturersAreListedLikedAndOpened() {
         ContestTest.put(server, "home/getHomeData", "{'title':'Teacher exam','provinceCode':'110000','city':'110108'}");
         ContestTest.put(server, "lecturers", "[{'id':1,'name':'Ms Wang','status':1,'education':'本科','teachMini':'Maths,Physics','trueNum':3},"
                 + "{'id':2,'name':'Mr Li','status':0,'education':'本科'}]");
