@@ -65,9 +65,15 @@ final class ContestRoutes {
         });
     }
 
+    /** A contest as the app reads it: whether the user joined, and the best score handed in on it. */
     private static JsonObject mock(StubServer server, JsonObject mock, JsonObject user) {
         JsonObject shown = mock.deepCopy();
         shown.addProperty("joinIn", user != null && joined(server, mock, user.get("id").getAsString()));
+        int best = 0;
+        for (JsonElement result : rows(server, PaperRoutes.RESULTS, "mockId", mock.get("id").getAsString())) {
+            best = Math.max(best, number(result.getAsJsonObject(), "score"));
+        }
+        shown.addProperty("maxScore", best);
         return shown;
     }
 

@@ -24,14 +24,17 @@ import java.util.TreeSet;
  * Papers live in "question/getPreviousExamPapersPage" (type 0 past, 1 mock, 2 famous teacher; year,
  * subjectId, parentId of a category, buyType, vip), their questions in "questions" (examPaperId, score,
  * default 1). Answers are the ones PracticeRoutes keeps in "question/answerQuestion" (objectId = the
- * paper, graded there). Submitting a paper grades the user's answers on it into "examResults"
- * (score, counts), which the exam's ranking reads; the user ranking and study record read the answers.
+ * paper, graded there). A paper is taken on its own or in a mock contest (mockId): opening its questions
+ * records which, and its answers are those of that take. Submitting a paper grades the user's answers
+ * on it into "examResults" (score, counts, mockId), which the exam's ranking and the contest's best score
+ * read; the user ranking and study record read the answers.
  */
 final class PaperRoutes {
     private static final String PAPERS = "question/getPreviousExamPapersPage";
     private static final String ANSWERS = "question/answerQuestion";
-    private static final String RESULTS = "examResults";
+    static final String RESULTS = "examResults";
     private static final String PLACES = "question/saveExamRecordStatus";
+    private static final String OPENED = "openedPapers";
 
     private PaperRoutes() {
     }
@@ -147,6 +150,7 @@ final class PaperRoutes {
             JsonObject result = new JsonObject();
             result.add("userId", user.get("id"));
             result.add("examId", paper.get("id"));
+            result.addProperty("mockId", mockOf(server, user, text(paper, "id")));
             result.addProperty("score", score);
             result.addProperty("totalScore", totalScore);
             result.addProperty("correctCount", correct);
@@ -181,7 +185,7 @@ final class PaperRoutes {
         // Users ranked by accuracy (type 2) or by questions answered (type 1), over all their answers.
         server.handlers.put("user/getRank", call -> {
             Map<String, int[]> counts = new LinkedHashMap<>();
-            for (JsonObject answer : latestAnswers(server, null, null)) {
+            for (JsonObject answer : latestAnswers(server, null, null, 0)) {
                 String userId = text(answer, "userId");
                 if (!counts.containsKey(userId)) {
                     counts.put(userId, new int[2]);
@@ -199,7 +203,7 @@ final class PaperRoutes {
         server.handlers.put("question/getQuestionStatictics", call -> {
             int total = 0;
             int correct = 0;
-            for (JsonObject answer : latestAnswers(server, signedIn(call), null)) {
+            for (JsonObject answer : latestAnswers(server, signedIn(call), null, 0)) {
                 if (number(call.params, "appid") == 0 || text(call.params, "appid").equals(text(answer, "subjectId"))) {
                     total++;
                     correct += answer.get("correct").getAsBoolean() ? 1 : 0;
@@ -253,9 +257,16 @@ final class PaperRoutes {
         return copy;
     }
 
-    /** The paper's questions in order, numbered (index1) and named after the paper; with the user's answers when asked. */
+    /** The paper's questions in order, numbered (index1) and named after the paper; with the user's answers when asked, else the take opened. */
     private static JsonArray paperQuestions(StubServer server, StubServer.Call call, boolean withAnswers) {
         JsonObject paper = paper(server, text(call.params, "examPaperId"));
+        if (!withAnswers) {
+            JsonObject opened = new JsonObject();
+            opened.add("userId", signedIn(call).get("id"));
+            opened.add("examPaperId", paper.get("id"));
+            opened.addProperty("mockId", number(call.params, "mockId"));
+            server.add(OPENED, opened);
+        }
         Map<String, JsonObject> answers = answers(server, signedIn(call), text(paper, "id"));
         JsonArray shown = new JsonArray();
         for (JsonObject question : questions(server, paper)) {
@@ -296,21 +307,32 @@ final class PaperRoutes {
         return ranking;
     }
 
-    /** The user's latest answer of each question of the paper (any practice source), by question id. */
+    /** The user's latest answer of each question of the paper in the take last opened (any practice source), by question id. */
     private static Map<String, JsonObject> answers(StubServer server, JsonObject user, String paperId) {
         Map<String, JsonObject> answers = new LinkedHashMap<>();
-        for (JsonObject answer : latestAnswers(server, user, paperId)) {
+        for (JsonObject answer : latestAnswers(server, user, paperId, mockOf(server, user, paperId))) {
             answers.put(text(answer, "questionId"), answer);
         }
         return answers;
     }
 
-    /** The latest answer of each user and question, of one user and one paper when given. */
-    private static List<JsonObject> latestAnswers(StubServer server, JsonObject user, String paperId) {
+    /** The mock contest (0 for none) that the user last opened the paper in. */
+    private static int mockOf(StubServer server, JsonObject user, String paperId) {
+        int mockId = 0;
+        for (JsonObject opened : rows(server, OPENED)) {
+            if (user.get("id").equals(opened.get("userId")) && paperId.equals(text(opened, "examPaperId"))) {
+                mockId = number(opened, "mockId");
+            }
+        }
+        return mockId;
+    }
+
+    /** The latest answer of each user and question, of one user and of one paper's take (mockId) when given. */
+    private static List<JsonObject> latestAnswers(StubServer server, JsonObject user, String paperId, int mockId) {
         Map<String, JsonObject> latest = new LinkedHashMap<>();
         for (JsonObject answer : rows(server, ANSWERS)) {
             if ((user == null || user.get("id").equals(answer.get("userId")))
-                    && (paperId == null || paperId.equals(text(answer, "objectId")) && number(answer, "mockId") == 0)) {
+                    && (paperId == null || paperId.equals(text(answer, "objectId")) && number(answer, "mockId") == mockId)) {
                 String key = text(answer, "userId") + "/" + text(answer, "questionId");
                 latest.remove(key);
                 latest.put(key, answer);

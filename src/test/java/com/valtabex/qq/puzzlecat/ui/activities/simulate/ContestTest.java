@@ -16,10 +16,15 @@ import com.google.gson.JsonParser;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.constants.ConstantInfo;
+import com.valtabex.qq.puzzlecat.service.manager.DataManager;
 import com.valtabex.qq.puzzlecat.service.model.TopClassifyEntity;
 import com.valtabex.qq.puzzlecat.ui.activities.exam.DoExamDetailActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.firstpage.Papers;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +68,11 @@ public class ContestTest extends AppTest {
         put(server, "home/getTopicModuleTypeList", "[{'name':'Mock contest','type':5}]");
         MainActivity main = startSignedIn();
         openModule(main, 5);
-        ExamBeforeSimulateActivity list = next(main, ExamBeforeSimulateActivity.class);
+        return laidOut(next(main, ExamBeforeSimulateActivity.class), rows);
+    }
+
+    /** The list once it shows the rows given, laid out. */
+    private static ExamBeforeSimulateActivity laidOut(ExamBeforeSimulateActivity list, int rows) {
         RecyclerView contests = list.findViewById(R.id.rv_exam_before);
         waitFor(rows + " contests", () -> contests.getAdapter().getItemCount() == rows);
         contests.measure(0, 0);
@@ -165,6 +174,47 @@ public class ContestTest extends AppTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor("the paper handed in", exam::isFinishing);
             assertEquals(taken, server.rows("examResults").size());
+        }
+    }
+
+    @Test
+    public void eachHandInScoresItsTakeAndTheListShowsTheBestScore() {
+        Papers.seed(server);
+        put(server, "mocks", "[{'id':7,'type':1,'mockName':'Ended','status':4,'examPaper':{'id':5}}]");
+        // Another user (id 1) takes the contest first, through the app's DataManager: answers B, A, D score 2.
+        ConstantInfo.user_token = signUp("13900000001", "pw", true);
+        DataManager dataManager = new DataManager(RuntimeEnvironment.getApplication());
+        dataManager.getExamPagerQuestions(5, 7).blockingFirst();
+        String[] answers = {"B", "A", "D"};
+        for (int i = 0; i < 3; i++) {
+            dataManager.confirmAnswer(5, 51 + i, 0, 13, answers[i], 7).blockingFirst();
+        }
+        dataManager.commitExamPaper(1, 5).blockingFirst();
+        ConstantInfo.user_token = "";
+        assertEquals(2, server.rows("examResults").get(0).getAsJsonObject().get("score").getAsInt());
+        put(server, "mock/joinIn", "[{'mockId':7,'userId':2}]");
+
+        MainPageSimulateActivity detail = openContest(1, 0);
+        int[][] takes = {{1, 3, 3}, {1, 0, 2}};
+        String[] best = {"最高分：2分", "最高分：3分"};
+        for (int take = 0; take < 2; take++) {
+            waitFor("a pause", () -> true);
+            detail.findViewById(R.id.stv_wait_exam).performClick();
+            DoExamDetailActivity exam = next(detail, DoExamDetailActivity.class);
+            ViewPager pager = exam.findViewById(R.id.vp_exam_detail);
+            for (int i = 0; i < 3; i++) {
+                int page = i;
+                waitFor("page " + (page + 1), () -> pager.getAdapter() != null && pager.getCurrentItem() == page);
+                Papers.choose(exam, takes[take][i]);
+            }
+            waitFor("the submit question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor("the paper handed in", exam::isFinishing);
+            JsonObject result = server.rows("examResults").get(take + 1).getAsJsonObject();
+            assertEquals(take == 0 ? 1 : 3, result.get("score").getAsInt());
+            assertEquals(7, result.get("mockId").getAsInt());
+            ExamBeforeSimulateActivity list = laidOut(Robolectric.buildActivity(ExamBeforeSimulateActivity.class).setup().get(), 1);
+            assertTrue(visibleTexts(list).contains(best[take]));
         }
     }
 }
