@@ -568,6 +568,12 @@ public class StubServer {
                     home.add(field.getKey(), field.getValue());
                 }
             }
+            // The title names the chosen exam target and study phase.
+            JsonObject target = choice == null ? null : find("miniapp/getAllTarget", "id", text(choice, "targetId"));
+            JsonObject phase = choice == null ? null : find("miniapp/getStudyPhase", "id", text(choice, "studyPhaseId"));
+            if (target != null && phase != null) {
+                home.addProperty("title", text(target, "name") + " - " + text(phase, "name"));
+            }
             return home;
         });
         // Nothing here ever pays: a user is VIP only when a test writes "vip": true into its record.

@@ -22,6 +22,7 @@ import static com.valtabex.qq.puzzlecat.ui.activities.login.LoginJobsTest.passwo
 import static com.valtabex.qq.puzzlecat.ui.activities.login.LoginJobsTest.type;
 import static com.valtabex.qq.puzzlecat.ui.activities.login.LoginJobsTest.typeSentCode;
 import static com.valtabex.qq.puzzlecat.ui.activities.login.LoginJobsTest.waitForToast;
+import static com.valtabex.qq.puzzlecat.ui.activities.simulate.ContestTest.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,15 +82,18 @@ public class SetUpJobsTest extends AppTest {
     }
 
     @Test
-    public void setUpSavesSubjectAndAreaThenOpensMain() {
+    public void setUpSavesSubjectAndAreaThenOpensMainTitledByTheChoice() {
+        server.add("miniapp/getStudyPhase", json("{'id':2,'name':'Middle School','targetId':1}"));
+        server.add("subjects", json("{'id':3,'name':'Subject Knowledge','targetId':1,'phaseId':2}"));
+        server.add("miniapp/getLevelBySubject", json("{'id':2,'name':'Level 1','subjectId':3}"));
         SPUtils.put("private", true);
         SPUtils.put("token", signUp("13300000003", "pw", false));
         WelcomePageOneActivity setUp = next(launch(), WelcomePageOneActivity.class);
         click(setUp, R.id.tv_welcome_save);
         assertEquals("Choose your subject", ShadowToast.getTextOfLatestToast());
         tapRow(setUp, R.id.rv_welcome_option, "Teacher Qualification");
-        tapRow(setUp, R.id.rv_welcome_option, "Primary School");
-        tapRow(setUp, R.id.rv_welcome_option, "Comprehensive Quality");
+        tapRow(setUp, R.id.rv_welcome_option, "Middle School");
+        tapRow(setUp, R.id.rv_welcome_option, "Subject Knowledge");
         tapRow(setUp, R.id.rv_welcome_option, "Level 1");
 
         click(setUp, R.id.tv_welcome_area);
@@ -106,11 +110,12 @@ public class SetUpJobsTest extends AppTest {
         assertTrue(visibleTexts(setUp).contains("Area: Beijing Beijing City Dongcheng"));
 
         click(setUp, R.id.tv_welcome_save);
-        next(setUp, MainActivity.class);
+        MainActivity main = next(setUp, MainActivity.class);
         assertTrue(setUp.isFinishing());
         JsonObject saved = server.find("user/saveUserCity", "userId", server.find("users", "mobile", "13300000003").get("id").getAsString());
-        assertEquals("1", saved.get("subjectId").getAsString());
+        assertEquals("3", saved.get("subjectId").getAsString());
         assertEquals("Beijing City", saved.get("cityName").getAsString());
+        waitFor("the home title", () -> ((TextView) main.findViewById(R.id.stv_location)).getText().toString().equals("Teacher Qualification - Middle School"));
     }
 
     @Test
