@@ -152,19 +152,19 @@ final class PracticeRoutes {
             }
             return decorated(server, call, questions, null, null);
         });
-        // Daily practice: the same few questions for everyone on a day. The day last opened is the one
+        // Daily practice: the same few questions of a subject for everyone on a day. The day last opened is the one
         // its answer card (question/getRandomQuestionCard, sent without the day) is of.
         server.handlers.put("question/getRandomQuestion", call -> {
             JsonObject opened = new JsonObject();
             opened.add("userId", signedIn(call).get("id"));
             opened.addProperty("day", call.param("day"));
             server.add("question/getRandomQuestion", opened);
-            return decorated(server, call, dayQuestions(server, call.param("day")), "5", call.param("day"));
+            return decorated(server, call, dayQuestions(server, call.param("day"), call.param("appid")), "5", call.param("day"));
         });
         server.handlers.put("question/getRandomQuestionCard", call -> {
             JsonObject opened = last(server, "question/getRandomQuestion", signedIn(call), null, null);
             String day = opened == null ? "" : text(opened, "day");
-            return card(server, signedIn(call), dayQuestions(server, day), "5", day, number(call.params, "index"));
+            return card(server, signedIn(call), dayQuestions(server, day, call.param("appid")), "5", day, number(call.params, "index"));
         });
         server.handlers.put("question/getRandomRecord", call -> {
             JsonObject record = new JsonObject();
@@ -271,11 +271,13 @@ final class PracticeRoutes {
         return counts;
     }
 
-    /** The questions of a day's practice: up to ten, chosen by the day itself. */
-    private static List<JsonObject> dayQuestions(StubServer server, String day) {
+    /** The questions of a day's practice in the subject asked for (all when none is): up to ten, chosen by the day itself. */
+    private static List<JsonObject> dayQuestions(StubServer server, String day, String subjectId) {
         List<JsonObject> questions = new ArrayList<>();
         for (JsonElement question : server.rows("questions")) {
-            questions.add(question.getAsJsonObject());
+            if (subjectId == null || subjectId.equals(text(question.getAsJsonObject(), "subjectId"))) {
+                questions.add(question.getAsJsonObject());
+            }
         }
         Collections.shuffle(questions, new Random(String.valueOf(day).hashCode()));
         return questions.subList(0, Math.min(questions.size(), 10));
@@ -331,7 +333,10 @@ final class PracticeRoutes {
         server.add(ANSWERS, answer);
         // A question already in the wrong book stays filed under the practice it was first got wrong in.
         if (!correct && setting(server, user, "isJoinIncorrectQuestion") && last(server, WRONG, user, null, null, call.param("questionId")) == null) {
-            server.add(WRONG, mark(server, call));
+            // A chapter's random practice (source 16) files under the chapter, as its chapter practice (source 1) does.
+            JsonObject wrong = mark(server, call);
+            wrong.addProperty("source", "16".equals(call.param("source")) ? "1" : call.param("source"));
+            server.add(WRONG, wrong);
         } else if (correct && setting(server, user, "RemoveCorrect")) {
             remove(server, WRONG, user, null, null, call.param("questionId"));
         }

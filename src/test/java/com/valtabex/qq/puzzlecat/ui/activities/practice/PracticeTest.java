@@ -366,7 +366,8 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
-    public void dailyPracticeIsRecordedAndContinuesWhereLeft() {
+    public void dailyPracticeOfTheSubjectIsRecordedAndContinuesWhereLeft() {
+        server.add("questions", new JsonParser().parse(question(4, "A").replace("\"subjectId\":1", "\"subjectId\":2")).getAsJsonObject());
         MainActivity main = startSignedIn();
         DayPracticeMainActivity days = openTile(main, 0, DayPracticeMainActivity.class);
         RecyclerView list = days.findViewById(R.id.rv_day_practice);
@@ -427,7 +428,7 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
-    public void theChapterPageOpensItsRandomPracticeAndItsCollectedQuestions() {
+    public void theChapterPageOpensItsRandomPracticeFilingItsWrongAnswersAndItsCollectedQuestions() {
         server.store().put("chapter/saveChapterSet", new JsonParser().parse("[{\"userId\":1,\"type\":0,\"mode\":0,\"randomCount\":2}]"));
         MainActivity main = startSignedIn();
         RecyclerView chapters = main.findViewById(R.id.rv_zjlx);
@@ -445,10 +446,16 @@ public class PracticeTest extends AppTest {
         settle();
         collect.performClick();
         waitFor("the collect", () -> "已收藏".equals(collect.getText().toString()));
+        // A wrong answer (A is right only for question 2) goes to the wrong book under the chapter, as in chapter practice.
+        View shown = pageAt(random, 0);
+        answer(shown, ((TextView) shown.findViewById(R.id.tv_mutli_desc)).getText().toString().endsWith("Question 2") ? 1 : 0);
         first.findViewById(R.id.ll_wdsc).performClick();
         ChapterPracticePagerActivity collected = practice(first);
         waitFor("the collected question", () -> ((ViewPager) collected.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
         assertEquals(1, ((ViewPager) collected.findViewById(R.id.vp_answer_recite)).getAdapter().getCount());
+        RecyclerView groups = openTile(main, 1, MyWrongNewQuestionActivity.class).findViewById(R.id.rv_collect);
+        waitFor("the wrong book", () -> texts(groups).contains("Chapter One"));
+        assertTrue(texts(groups).contains("章节练习"));
     }
 
     @Test
