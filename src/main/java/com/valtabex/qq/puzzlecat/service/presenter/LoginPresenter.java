@@ -85,7 +85,7 @@ public class LoginPresenter implements BasePresenter {
     }
 
     /**
-     * Disables the "get code" text for 60 seconds and shows the seconds left ("60s", "59s", ...),
+     * Disables the "get code" text for 60 seconds and shows the seconds left ("60秒", "59秒", ...),
      * then puts the original text back and makes it clickable again.
      */
     static void countDown(final TextView textView) {
@@ -94,7 +94,7 @@ public class LoginPresenter implements BasePresenter {
         new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                textView.setText((millisUntilFinished + 999) / 1000 + "s");
+                textView.setText((millisUntilFinished + 999) / 1000 + "秒");
             }
 
             @Override

@@ -111,7 +111,7 @@ public class AddNoteActivity extends BaseActivity implements RealTiView {
     private void save() {
         String content = mEdtInputNote.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.showToast("Write the note first");
+            ToastUtil.showToast("请输入笔记内容");
             return;
         }
         // As on the question pages, a mock exam's note belongs to the mock, any other to its object.

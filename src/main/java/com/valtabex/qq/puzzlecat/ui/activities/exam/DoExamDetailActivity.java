@@ -119,7 +119,7 @@ public class DoExamDetailActivity extends BaseActivity implements RealTiView {
     @Override
     public void getExamPagerQuestionSuccess(List<ExamQuestionEntity> data) {
         if (data.isEmpty()) {
-            ToastUtil.showToast("No questions");
+            ToastUtil.showToast("该试卷暂无题目！");
             finish();
             return;
         }
@@ -166,9 +166,9 @@ public class DoExamDetailActivity extends BaseActivity implements RealTiView {
 
     private void confirmCommit() {
         new AlertDialog.Builder(this)
-                .setMessage("Submit the paper?")
-                .setNegativeButton("Cancel", null)
-                .setPositiveButton("Submit", new DialogInterface.OnClickListener() {
+                .setMessage("确定要交卷吗？")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         mRealTiPresenter.commitExamPaper(ConstantInfo.userId, examPaperId);
@@ -179,7 +179,7 @@ public class DoExamDetailActivity extends BaseActivity implements RealTiView {
 
     @Override
     public void commitExamPagerSuccess(CommitExamPaperEntity data) {
-        ToastUtil.showToast("Submitted");
+        ToastUtil.showToast("提交成功！");
         // A submitted paper (not a mock contest) shows where the score places the user on it.
         if (mockId == 0) {
             startActivity(new Intent(this, ExamRankActivity.class).putExtra("examId", examPaperId));

@@ -77,7 +77,7 @@ public class SecondExamPaperListActivity extends BaseActivity implements RealTiV
             // Buy type 1: bought or free. Source type 6 marks a past paper, as in the first list.
             startActivity(new Intent(this, ExamPaperDetailActivity.class).putExtra("examId", item.getId()).putExtra("sourceType", 6));
         } else {
-            ToastUtil.showToast("This paper is locked");
+            ToastUtil.showToast("该试卷未解锁！");
         }
     }
 
@@ -90,7 +90,7 @@ public class SecondExamPaperListActivity extends BaseActivity implements RealTiV
         @Override
         protected void convert(BaseViewHolder holder, final RealTiEntity.ListBean item) {
             holder.setText(android.R.id.text1, item.getName());
-            holder.setText(android.R.id.text2, item.getQuestionCount() + " questions");
+            holder.setText(android.R.id.text2, "共" + item.getQuestionCount() + "题");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -43,7 +43,7 @@ public class CameraActivity extends BaseActivity {
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) == null) {
-            ToastUtil.showToast("No camera");
+            ToastUtil.showToast("没有可用的相机");
             setResult(RESULT_CANCELED);
             finish();
             return;

@@ -174,7 +174,7 @@ public class PictureSearchQuestionActivity extends BaseActivity implements RealT
     @Override
     public void getExamPagerQuestionSuccess(List<ExamQuestionEntity> data) {
         if (data.isEmpty()) {
-            ToastUtil.showToast("No questions found");
+            ToastUtil.showToast("没有找到相关题目！");
             finish();
             return;
         }
@@ -261,7 +261,7 @@ public class PictureSearchQuestionActivity extends BaseActivity implements RealT
             final int position = holder.getAdapterPosition();
             // The stock list row fills the width; a tab takes only its text's.
             holder.itemView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            holder.setText(android.R.id.text1, "Q" + (position + 1));
+            holder.setText(android.R.id.text1, "第" + (position + 1) + "题");
             holder.setTextColor(android.R.id.text1, getResources().getColor(position == currentPosition ? R.color.blue : R.color.textColor));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -102,9 +102,9 @@ public class SearchLookAnswerActivity extends BaseActivity implements RealTiView
             if (answer.length() == 0) {
                 answer.append(plain(item.getAnswer()));
             }
-            answer.insert(0, "Answer: ");
+            answer.insert(0, "答案：");
             if (!TextUtils.isEmpty(item.getTextExplain())) {
-                answer.append("\nAnalysis: ").append(plain(item.getTextExplain()));
+                answer.append("\n解析：").append(plain(item.getTextExplain()));
             }
             holder.setText(android.R.id.text1, question.toString());
             holder.setText(android.R.id.text2, answer.toString());

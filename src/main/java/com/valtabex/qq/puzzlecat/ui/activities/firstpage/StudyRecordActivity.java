@@ -48,9 +48,9 @@ public class StudyRecordActivity extends BaseActivity implements VipView {
 
     @Override
     public void getNewDoExamRecordDataSuccess(DoExamRecordEntity data) {
-        ((TextView) findViewById(R.id.tv_record_total)).setText("Done: " + data.getTotalCount());
-        ((TextView) findViewById(R.id.tv_record_correct)).setText("Right: " + data.getCorrectCount());
-        ((TextView) findViewById(R.id.tv_record_accuracy)).setText("Accuracy: " + data.getAccuracy() + "%");
+        ((TextView) findViewById(R.id.tv_record_total)).setText("总题数：" + data.getTotalCount());
+        ((TextView) findViewById(R.id.tv_record_correct)).setText("正确：" + data.getCorrectCount());
+        ((TextView) findViewById(R.id.tv_record_accuracy)).setText("正确率：" + data.getAccuracy() + "%");
     }
 
     @Override

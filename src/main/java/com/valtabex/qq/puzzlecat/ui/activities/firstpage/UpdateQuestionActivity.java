@@ -94,7 +94,7 @@ public class UpdateQuestionActivity extends BaseActivity implements RealTiView {
     private void commit() {
         String content = mEdtInputContent.getText().toString().trim();
         if (TextUtils.isEmpty(content) && mDataPath.isEmpty()) {
-            ToastUtil.showToast("Enter the question or add a picture");
+            ToastUtil.showToast("请输入题目内容或添加图片！");
             return;
         }
         if (mDataPath.isEmpty()) {

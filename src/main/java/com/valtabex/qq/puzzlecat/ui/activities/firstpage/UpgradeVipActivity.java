@@ -75,7 +75,7 @@ public class UpgradeVipActivity extends BaseActivity implements VipView {
             @Override
             public void onClick(View v) {
                 if (packageId == 0) {
-                    ToastUtil.showToast("Choose a plan");
+                    ToastUtil.showToast("请选择会员套餐！");
                     return;
                 }
                 mVipPresenter.getAppBuyVipPayParams(packageId, payType, 0);
@@ -117,7 +117,7 @@ public class UpgradeVipActivity extends BaseActivity implements VipView {
                             if (TextUtils.equals(new PayResult(result).getResultStatus(), "9000")) {
                                 paid();
                             } else {
-                                ToastUtil.showToast("Payment failed");
+                                ToastUtil.showToast("支付失败");
                             }
                         }
                     });
@@ -139,7 +139,7 @@ public class UpgradeVipActivity extends BaseActivity implements VipView {
     }
 
     private void paid() {
-        ToastUtil.showToast("Payment done");
+        ToastUtil.showToast("支付成功");
         setResult(RESULT_VIP_PAID);
         finish();
     }

@@ -29,7 +29,7 @@ public class AdvertiseActivity extends BaseActivity {
             if (secondsLeft <= 0) {
                 toMain();
             } else {
-                mTvSkip.setText("Skip " + secondsLeft);
+                mTvSkip.setText("跳过 " + secondsLeft);
                 secondsLeft--;
                 mHandler.postDelayed(this, 1000);
             }

@@ -63,14 +63,14 @@ public class BindPhoneActivity extends BaseActivity implements LoginView {
                         break;
                     case R.id.tv_get_code:
                         if (TextUtils.isEmpty(phone)) {
-                            ToastUtil.showToast("Enter your phone");
+                            ToastUtil.showToast("请先输入您的手机号！");
                             return;
                         }
                         mLoginPresenter.isSend(phone, CODE_TYPE_BIND, mTvGetCode);
                         break;
                     case R.id.tv_bind:
                         if (TextUtils.isEmpty(phone)) {
-                            ToastUtil.showToast("Enter your phone");
+                            ToastUtil.showToast("请输入手机号！");
                             return;
                         }
                         if (mLoginPresenter.checkVerifyCode(mEdtInputCode, latestCode)) {
@@ -90,7 +90,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginView {
     @Override
     public void threeLoginAppSuccess(ThreeLoginEntity data) {
         if (data.getStatus() != 1) {
-            ToastUtil.showToast("Binding failed");
+            ToastUtil.showToast("绑定失败");
             return;
         }
         ConstantInfo.isUpdateUserInfo = true;
@@ -109,7 +109,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginView {
 
     @Override
     public void checkVerificationCode() {
-        ToastUtil.showToast("Wrong code");
+        ToastUtil.showToast("验证码不正确！");
     }
 
     @Override

@@ -49,7 +49,7 @@ public class WelcomePageOneActivity extends BaseActivity implements FirstView {
 
     private static final int REQUEST_AREA = 100;
     /** Titles of the lists 1 (targets) to 4 (levels), as FirstPresenter numbers them. */
-    private static final String[] LEVEL_TITLES = {"", "Target", "Stage", "Subject", "Level"};
+    private static final String[] LEVEL_TITLES = {"", "选择考试目标", "选择学习阶段", "选择考试科目", "选择考试级别"};
 
     private FirstPresenter mFirstPresenter;
     private TextView mTvTitle;
@@ -103,7 +103,7 @@ public class WelcomePageOneActivity extends BaseActivity implements FirstView {
 
     private void showArea() {
         if (!TextUtils.isEmpty(ConstantInfo.welcomeProvince) && !TextUtils.isEmpty(ConstantInfo.welcomeCity)) {
-            mTvArea.setText("Area: " + ConstantInfo.welcomeProvince + " " + ConstantInfo.welcomeCity
+            mTvArea.setText("报考地区：" + ConstantInfo.welcomeProvince + " " + ConstantInfo.welcomeCity
                     + (TextUtils.isEmpty(ConstantInfo.welcomeArea) ? "" : " " + ConstantInfo.welcomeArea));
         }
     }
@@ -134,11 +134,11 @@ public class WelcomePageOneActivity extends BaseActivity implements FirstView {
 
     private void save() {
         if (chosenIds[1] == 0 || chosenIds[2] == 0 || chosenIds[3] == 0) {
-            ToastUtil.showToast("Choose your subject");
+            ToastUtil.showToast("请选择学习科目");
             return;
         }
         if (TextUtils.isEmpty(ConstantInfo.welcomeProvince) || TextUtils.isEmpty(ConstantInfo.welcomeCity)) {
-            ToastUtil.showToast("Choose your area");
+            ToastUtil.showToast("请选择报考地区");
             return;
         }
         mFirstPresenter.saveUserWelcomeInfo(chosenIds[1], chosenIds[2], chosenIds[3], chosenIds[4],

@@ -150,7 +150,7 @@ public class WelcomePageTwoActivity extends BaseActivity implements FirstView {
     public void getProvinceData(List<ProvinceEntity> data) {
         mProvinceList = data;
         isCityLevel = false;
-        mTvTitle.setText("Province");
+        mTvTitle.setText("选择省份");
         mAreaAdapter.setList(data);
     }
 

@@ -82,7 +82,7 @@ public class DayPracticeMainActivity extends BaseActivity implements SpecialView
                 .putExtra("sourceType", 5)
                 .putExtra("day", pendingDay)
                 .putExtra("objectId", pendingDay)
-                .putExtra("chapterName", "Daily practice")
+                .putExtra("chapterName", "每日练习")
                 .putExtra("continue", index > 0)
                 .putExtra("index", index));
     }

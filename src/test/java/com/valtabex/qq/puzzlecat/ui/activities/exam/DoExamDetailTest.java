@@ -63,7 +63,7 @@ public class DoExamDetailTest extends AppTest {
 
         Papers.clickTile(main, 1);
         StudyRecordActivity record = next(main, StudyRecordActivity.class);
-        waitFor("the study record", () -> visibleTexts(record).contains("Right: 2"));
-        assertTrue(visibleTexts(record).contains("Done: 3"));
+        waitFor("the study record", () -> visibleTexts(record).contains("正确：2"));
+        assertTrue(visibleTexts(record).contains("总题数：3"));
     }
 }

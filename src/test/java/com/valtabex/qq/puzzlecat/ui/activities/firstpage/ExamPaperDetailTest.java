@@ -31,7 +31,7 @@ public class ExamPaperDetailTest extends AppTest {
         Papers.click(detail.findViewById(R.id.stv_look_answer_one));
         SearchLookAnswerActivity answers = next(detail, SearchLookAnswerActivity.class);
         Papers.rows(answers, R.id.rv_look_answer, 3);
-        assertTrue(visibleTexts(answers).contains("Answer: C\nAnalysis: Because C"));
+        assertTrue(visibleTexts(answers).contains("答案：C\n解析：Because C"));
 
         // The answer card moves to a question; leaving the exam keeps the place, where the detail screen starts next time.
         Papers.click(detail.findViewById(R.id.stv_do_exam_one));

@@ -72,7 +72,7 @@ public class SimulationExamTest extends AppTest {
         Papers.click(papers.findViewById(R.id.tv_upload_ti));
         UpdateQuestionActivity upload = next(papers, UpdateQuestionActivity.class);
         upload.findViewById(R.id.tv_commit).performClick();
-        assertEquals("Enter the question or add a picture", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入题目内容或添加图片！", ShadowToast.getTextOfLatestToast());
         ((EditText) upload.findViewById(R.id.edt_input_content)).setText("Which law governs teachers?");
         upload.findViewById(R.id.tv_add_pic).performClick();
         File picture = MineTest.pickPicture(upload);

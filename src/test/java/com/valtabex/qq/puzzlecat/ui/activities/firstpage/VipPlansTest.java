@@ -37,7 +37,7 @@ public class VipPlansTest extends AppTest {
         waitFor("the plans", () -> visibleTexts(vip).containsAll(Arrays.asList("Month", "30", "Year", "198")));
         TabTest.click(vip.getWindow().getDecorView(), "Year");
         vip.findViewById(R.id.tv_buy_vip).performClick();
-        waitFor("the answer of Alipay", () -> "Payment failed".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the answer of Alipay", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = server.rows("orders").get(0).getAsJsonObject();
         assertEquals("vip/buyVipApp", order.get("path").getAsString());
         assertEquals(2, order.getAsJsonObject("request").get("packageId").getAsInt());

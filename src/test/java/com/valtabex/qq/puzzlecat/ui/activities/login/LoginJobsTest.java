@@ -75,7 +75,7 @@ public class LoginJobsTest extends AppTest {
         type(activity, R.id.edt_input_phone, phone);
         click(activity, R.id.tv_get_code);
         TextView getCode = activity.findViewById(R.id.tv_get_code);
-        waitFor("the resend countdown", () -> getCode.getText().toString().matches("\\d+s"));
+        waitFor("the resend countdown", () -> getCode.getText().toString().matches("\\d+秒"));
         assertFalse(getCode.isClickable());
         type(activity, R.id.edt_input_code, StubServer.lastCode(phone));
     }

@@ -86,7 +86,7 @@ public class SetUpJobsTest extends AppTest {
         SPUtils.put("token", signUp("13300000003", "pw", false));
         WelcomePageOneActivity setUp = next(launch(), WelcomePageOneActivity.class);
         click(setUp, R.id.tv_welcome_save);
-        assertEquals("Choose your subject", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择学习科目", ShadowToast.getTextOfLatestToast());
         tapRow(setUp, R.id.rv_welcome_option, "Teacher Qualification");
         tapRow(setUp, R.id.rv_welcome_option, "Primary School");
         tapRow(setUp, R.id.rv_welcome_option, "Comprehensive Quality");
@@ -103,7 +103,7 @@ public class SetUpJobsTest extends AppTest {
         shadowOf(area).receiveResult(new Intent(area, WelcomePageFourActivity.class), shadowOf(district).getResultCode(), null);
         assertTrue(area.isFinishing());
         shadowOf(setUp).receiveResult(new Intent(setUp, WelcomePageTwoActivity.class), shadowOf(area).getResultCode(), null);
-        assertTrue(visibleTexts(setUp).contains("Area: Beijing Beijing City Dongcheng"));
+        assertTrue(visibleTexts(setUp).contains("报考地区：Beijing Beijing City Dongcheng"));
 
         click(setUp, R.id.tv_welcome_save);
         next(setUp, MainActivity.class);
@@ -123,7 +123,7 @@ public class SetUpJobsTest extends AppTest {
         SPUtils.put("private", true);
         SPUtils.put("token", signUp("13300000004", "pw", true));
         AdvertiseActivity advertise = next(launch(), AdvertiseActivity.class);
-        assertTrue(visibleTexts(advertise).contains("Skip 3"));
+        assertTrue(visibleTexts(advertise).contains("跳过 3"));
         click(advertise, R.id.tv_skip);
         next(advertise, MainActivity.class);
     }
