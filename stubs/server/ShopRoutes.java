@@ -17,9 +17,11 @@ import java.util.List;
 /**
  * Goods are the records of "goods" ({id, categoryId, name, price, picture, description, remark1,
  * remark2, teachers, validateTime}); the categories are mall/listCategory's. A goods item with
- * lessons ("lessons": {courseId, name, videoUrl}) is a course, and the user's courses are the
+ * lessons ("lessons": {id, courseId, name, videoUrl}) is a course, and the user's courses are the
  * courses of the user's paid orders. Orders come from the billing stand-in (mall/submitOrderApp,
- * collection "orders", paid false); only a test sets one paid. An order carries an address when
+ * collection "orders", paid false); only a test sets one of them paid. An item priced 0 is claimed
+ * through mall/buyFree instead (an item with a price is refused there): the claim is stored as the
+ * user's order of payMoney 0, paid, as nothing is owed. An order carries an address when
  * its record holds "address" ({name, phoneNumber, province, city, region, detailAddress}); its
  * logistics are the record of "express" with its orderId ({orderId, expressName, expressNo,
  * list: [{time, context}]}), stored when it is shipped.
@@ -46,6 +48,27 @@ final class ShopRoutes {
             order.addProperty("payMoney", goods.get("price").getAsDouble() * Math.max(1, number(text(call.record(), "num", "1"))));
             order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             return answer;
+        });
+        server.handlers.put("mall/buyFree", call -> {
+            JsonObject goods = server.find("goods", "id", call.param("productItemId"));
+            if (goods == null) {
+                throw new StubServer.Refused("商品不存在");
+            }
+            if (Double.parseDouble(text(goods, "price", "0")) != 0) {
+                throw new StubServer.Refused("该商品需付费购买");
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("path", ORDER);
+            JsonObject request = new JsonObject();
+            request.add("productId", goods.get("id"));
+            order.add("request", request);
+            order.add("userId", signedIn(call).get("id"));
+            order.addProperty("paid", true);
+            order.add("productName", goods.get("name"));
+            order.addProperty("payMoney", 0);
+            order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            server.add("orders", order);
+            return null;
         });
         server.handlers.put("mall/getMyOrder", call -> {
             // status 0: all, 1: unpaid, 2: paid.

@@ -981,6 +981,18 @@ public class DataManager {
         return mRetrofitService.submitOrderGetPayParam(body);
     }
 
+    public Observable<BaseResultEntity<Object>> goodsBuyFree(int productItemId) {
+        return mRetrofitService.goodsBuyFree(productItemId);
+    }
+
+    public Observable<BaseResultEntity<PayParamEntity>> getOrderPayParam(int id, int payType) {
+        return mRetrofitService.getOrderPayParam(id, payType);
+    }
+
+    public Observable<BaseResultEntity<Object>> saveCourseStudyTime(int type, int id, int lessonId, int lessonTime) {
+        return mRetrofitService.saveCourseStudyTime(type, id, lessonId, lessonTime);
+    }
+
     public Observable<BaseResultEntity<MallOrderEntity>> getMyMallOrderList(int pageNo, int status) {
         return mRetrofitService.getMyMallOrderList(pageNo, status);
     }

@@ -10,8 +10,13 @@ public class CourseDetailListEntity {
     }
 
     public static class LessonsBean {
+        private int id;
         private String name;
         private String videoUrl;
+
+        public int getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

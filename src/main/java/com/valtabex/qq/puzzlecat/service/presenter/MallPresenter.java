@@ -276,6 +276,66 @@ public class MallPresenter implements BasePresenter {
                 });
     }
 
+    /**
+     * Claims a goods item priced 0: no order to pay, no payment SDK.
+     */
+    public void goodsBuyFree(int productItemId) {
+        mMallView.showProgress();
+        mDataManager.goodsBuyFree(productItemId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                    private BaseResultEntity<Object> mResult;
+
+                    @Override
+                    public void onNext(BaseResultEntity<Object> result) {
+                        mResult = result;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", String.valueOf(e.getMessage()));
+                        mMallView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (isSuccess(mResult)) {
+                            mMallView.goodsBuyFreeSuccess();
+                        }
+                        mMallView.hideProgress();
+                    }
+                });
+    }
+
+    /**
+     * Reports the seconds one lesson of a course was watched, with type 1. It is sent as the lesson
+     * is left, so it shows no progress and reaches no view.
+     */
+    public void saveCourseStudyTime(int courseId, int lessonId, int seconds) {
+        mDataManager.saveCourseStudyTime(1, courseId, lessonId, seconds)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                    private BaseResultEntity<Object> mResult;
+
+                    @Override
+                    public void onNext(BaseResultEntity<Object> result) {
+                        mResult = result;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", String.valueOf(e.getMessage()));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        isSuccess(mResult);
+                    }
+                });
+    }
+
     public void getMyLessonDetail(int id) {
         mMallView.showProgress();
         mDataManager.getMyLessonDetail(id)
@@ -357,6 +417,39 @@ public class MallPresenter implements BasePresenter {
                     public void onComplete() {
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallOrderView.getMyOrderDetailSuccess(mResult.getData());
+                        }
+                        mMallOrderView.hideProgress();
+                    }
+                });
+    }
+
+    /**
+     * The payment parameters of one unpaid order (payType 1 Alipay, 2 WeChat); the answer never
+     * marks the order paid.
+     */
+    public void getOrderPayParam(int id, int payType) {
+        mMallOrderView.showProgress();
+        mDataManager.getOrderPayParam(id, payType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
+                    private BaseResultEntity<PayParamEntity> mResult;
+
+                    @Override
+                    public void onNext(BaseResultEntity<PayParamEntity> result) {
+                        mResult = result;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", String.valueOf(e.getMessage()));
+                        mMallOrderView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (isSuccess(mResult) && mResult.getData() != null) {
+                            mMallOrderView.getOrderPayParamSuccess(mResult.getData());
                         }
                         mMallOrderView.hideProgress();
                     }

@@ -1,6 +1,7 @@
 package com.valtabex.qq.puzzlecat.ui.activities.course;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -27,11 +28,15 @@ import java.util.List;
 
 /**
  * The lessons of one course (extras "name" and "courseId"); tapping a lesson plays its video in
- * the player above the list.
+ * the player above the list. The seconds a lesson has played are saved when another lesson is
+ * tapped or the screen is left.
  */
 public class CourseListActivity extends BaseActivity implements MallView {
     private final List<CourseDetailListEntity.LessonsBean> mLessons = new ArrayList<>();
     private ArrayAdapter<String> mAdapter;
+    private MallPresenter mMallPresenter;
+    private int mLessonId;
+    private long mStartTime;
 
     @Override
     protected int getLayoutId() {
@@ -54,15 +59,18 @@ public class CourseListActivity extends BaseActivity implements MallView {
         lvLessons.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                saveStudyTime();
                 CourseDetailListEntity.LessonsBean lesson = mLessons.get(position);
                 jzVideo.setUp(lesson.getVideoUrl(), lesson.getName(), Jzvd.SCREEN_NORMAL);
                 jzVideo.startVideo();
+                mLessonId = lesson.getId();
+                mStartTime = SystemClock.elapsedRealtime();
             }
         });
-        MallPresenter mallPresenter = new MallPresenter(this);
-        mallPresenter.onCreate();
-        mallPresenter.attachView(this);
-        mallPresenter.getMyLessonDetail(getIntent().getIntExtra("courseId", 0));
+        mMallPresenter = new MallPresenter(this);
+        mMallPresenter.onCreate();
+        mMallPresenter.attachView(this);
+        mMallPresenter.getMyLessonDetail(getIntent().getIntExtra("courseId", 0));
     }
 
     @Override
@@ -76,7 +84,18 @@ public class CourseListActivity extends BaseActivity implements MallView {
     @Override
     protected void onPause() {
         super.onPause();
+        saveStudyTime();
         Jzvd.releaseAllVideos();
+    }
+
+    /**
+     * Saves the seconds since the playing lesson was started, once; nothing when none plays.
+     */
+    private void saveStudyTime() {
+        if (mStartTime > 0) {
+            mMallPresenter.saveCourseStudyTime(getIntent().getIntExtra("courseId", 0), mLessonId, (int) ((SystemClock.elapsedRealtime() - mStartTime) / 1000));
+            mStartTime = 0;
+        }
     }
 
     @Override

@@ -33,12 +33,13 @@ import java.util.List;
 /**
  * One goods item (extra "id"), and buying it: the order is created on the server and paid with
  * Alipay or WeChat. Only the payment SDK's answer (or an order that needs no payment) counts as
- * bought.
+ * bought. An item priced 0 is claimed for free instead (mall/buyFree), without the SDK.
  */
 public class GoodsDetailActivity extends BaseActivity implements MallView {
     private MallPresenter mMallPresenter;
     private int goodsId;
     private int payType;
+    private double price;
 
     @Override
     protected int getLayoutId() {
@@ -60,7 +61,11 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
             @Override
             public void onClick(View v) {
                 payType = v.getId() == R.id.stv_alipay ? 1 : 2;
-                mMallPresenter.submitOrderGetPayParam(goodsId, payType);
+                if (price == 0) {
+                    mMallPresenter.goodsBuyFree(goodsId);
+                } else {
+                    mMallPresenter.submitOrderGetPayParam(goodsId, payType);
+                }
             }
         };
         findViewById(R.id.stv_alipay).setOnClickListener(pay);
@@ -81,6 +86,7 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
     public void getGoodsDetailSuccess(MallGoodsDetailEntity data) {
         loadImage(data.getPicture(), (ImageView) findViewById(R.id.iv_picture));
         ((TextView) findViewById(R.id.tv_name)).setText(data.getName());
+        price = data.getPrice();
         ((TextView) findViewById(R.id.tv_price)).setText("￥" + data.getPrice());
         ((TextView) findViewById(R.id.tv_description)).setText(data.getDescription() == null ? "" : Html.fromHtml(data.getDescription()));
     }
@@ -168,6 +174,8 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
 
     @Override
     public void goodsBuyFreeSuccess() {
+        ToastUtil.showToast("领取成功！");
+        finish();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.valtabex.qq.puzzlecat.ui.activities.shop;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -8,6 +9,8 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.sdk.modelpay.PayReq;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.base.BaseActivity;
 import com.valtabex.qq.puzzlecat.base.BaseResultEntity;
@@ -21,13 +24,20 @@ import com.valtabex.qq.puzzlecat.service.model.ProvinceEntity;
 import com.valtabex.qq.puzzlecat.service.model.RealTiEntity;
 import com.valtabex.qq.puzzlecat.service.presenter.MallPresenter;
 import com.valtabex.qq.puzzlecat.service.view.MallOrderView;
+import com.valtabex.qq.puzzlecat.utils.EventMessage;
+import com.valtabex.qq.puzzlecat.utils.ToastUtil;
+import com.valtabex.qq.puzzlecat.wxapi.PayResult;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The user's shop orders by state: all (status 0), unpaid (1) or paid (2). Tapping an order shows
- * its details and then its logistics below the list.
+ * its details and then its logistics below the list; an unpaid one's details offer paying it with
+ * Alipay or WeChat, as GoodsDetailActivity pays a new order.
  */
 public class MallOrderListActivity extends BaseActivity implements MallOrderView {
     private ArrayAdapter<String> mAdapter;
@@ -35,6 +45,8 @@ public class MallOrderListActivity extends BaseActivity implements MallOrderView
     private TextView mTvOrderDetail;
     private TextView mTvOrderExpress;
     private MallPresenter mMallPresenter;
+    private int mOrderId;
+    private int mPayType;
 
     @Override
     protected int getLayoutId() {
@@ -43,6 +55,8 @@ public class MallOrderListActivity extends BaseActivity implements MallOrderView
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        registerEvent();
+        wxInit();
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,6 +74,15 @@ public class MallOrderListActivity extends BaseActivity implements MallOrderView
                 mMallPresenter.getMyOrderDetail(mOrders.get(position).getId());
             }
         });
+        View.OnClickListener pay = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPayType = v.getId() == R.id.stv_alipay ? 1 : 2;
+                mMallPresenter.getOrderPayParam(mOrderId, mPayType);
+            }
+        };
+        findViewById(R.id.stv_alipay).setOnClickListener(pay);
+        findViewById(R.id.stv_wechat).setOnClickListener(pay);
         mMallPresenter = new MallPresenter(this);
         mMallPresenter.onCreate();
         mMallPresenter.attachView(this);
@@ -70,6 +93,12 @@ public class MallOrderListActivity extends BaseActivity implements MallOrderView
             }
         });
         mMallPresenter.getMyMallOrderList(1, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unRegisterEvent();
+        super.onDestroy();
     }
 
     @Override
@@ -92,6 +121,8 @@ public class MallOrderListActivity extends BaseActivity implements MallOrderView
             detail += "\n收货人：" + data.getName() + "  " + data.getPhoneNumber() + "\n" + data.getAddress();
         }
         mTvOrderDetail.setText(detail);
+        mOrderId = data.getId();
+        findViewById(R.id.ll_pay).setVisibility(data.getStatus() == 2 ? View.GONE : View.VISIBLE);
         mTvOrderExpress.setText("");
         mMallPresenter.getMyOrderExpress(data.getId());
     }
@@ -109,8 +140,61 @@ public class MallOrderListActivity extends BaseActivity implements MallOrderView
         mTvOrderExpress.setText(express);
     }
 
+    /**
+     * As in GoodsDetailActivity: an order that needs no payment is done at once; otherwise the
+     * chosen SDK is started, and its answer (or a WECHAT_PAY_SUCCESS event) decides.
+     */
     @Override
-    public void getOrderPayParamSuccess(PayParamEntity data) {
+    public void getOrderPayParamSuccess(final PayParamEntity data) {
+        if (!data.isNeedPay()) {
+            paySuccess();
+        } else if (mPayType == 1) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final PayResult payResult = new PayResult(new PayTask(MallOrderListActivity.this).payV2(data.getAlipay(), true));
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
+                                paySuccess();
+                            } else {
+                                ToastUtil.showToast("支付失败");
+                            }
+                        }
+                    });
+                }
+            }).start();
+        } else {
+            PayReq request = new PayReq();
+            request.appId = data.getAppId();
+            request.partnerId = data.getPartnerId();
+            request.prepayId = data.getPrepayId();
+            request.packageValue = data.getPackageValue();
+            request.nonceStr = data.getNonceStr();
+            request.timeStamp = data.getTimeStamp();
+            request.sign = data.getSign();
+            if (!iwxapi.sendReq(request)) {
+                ToastUtil.showToast("支付失败");
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onMessageEvent(EventMessage eventMessage) {
+        if (eventMessage.getState() == EventMessage.EventState.WECHAT_PAY_SUCCESS) {
+            paySuccess();
+        }
+    }
+
+    /**
+     * The paid order shows under Paid, and its details again.
+     */
+    private void paySuccess() {
+        ToastUtil.showToast("支付成功！");
+        ((RadioGroup) findViewById(R.id.rg_status)).check(R.id.rb_paid);
+        mMallPresenter.getMyOrderDetail(mOrderId);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
@@ -25,6 +26,8 @@ import java.util.Arrays;
 import cn.jzvd.JzvdStd;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -74,6 +77,14 @@ public class ShopTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         main.findViewById(R.id.tv_my_order).performClick();
         return next(main, MallOrderListActivity.class);
+    }
+
+    /** The courses tab's first course, once it shows. */
+    static View firstCourse(MainActivity main) {
+        main.findViewById(R.id.rb_main_course).performClick();
+        waitFor("the course", () -> main.findViewById(R.id.rv_my_course) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_my_course)).findViewHolderForAdapterPosition(0) != null);
+        return ((RecyclerView) main.findViewById(R.id.rv_my_course)).findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test
@@ -143,10 +154,7 @@ public class ShopTest extends AppTest {
         waitFor("the empty list", () -> visibleTexts(unpaid).contains("No data"));
 
         server.rows("orders").get(0).getAsJsonObject().addProperty("paid", true);
-        main.findViewById(R.id.rb_main_course).performClick();
-        waitFor("the course", () -> main.findViewById(R.id.rv_my_course) != null
-                && ((RecyclerView) main.findViewById(R.id.rv_my_course)).findViewHolderForAdapterPosition(0) != null);
-        View course = ((RecyclerView) main.findViewById(R.id.rv_my_course)).findViewHolderForAdapterPosition(0).itemView;
+        View course = firstCourse(main);
         assertEquals("Video course", ((TextView) course.findViewById(R.id.tv_course_title)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         course.performClick();
@@ -155,5 +163,57 @@ public class ShopTest extends AppTest {
         assertEquals("Lesson 2", rows.getAdapter().getItem(1));
         rows.performItemClick(null, 1, 0);
         assertEquals("http://127.0.0.1/2.mp4", ((JzvdStd) lessons.findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl().toString());
+    }
+
+    @Test
+    public void aFreeCourseIsClaimedAndShowsOnTheCoursesTab() {
+        seedShop();
+        server.add("goods", json("{\"id\":4,\"categoryId\":2,\"name\":\"Free course\",\"price\":0}"));
+        server.add("lessons", json("{\"courseId\":4,\"name\":\"Welcome\",\"videoUrl\":\"http://127.0.0.1/0.mp4\"}"));
+        MainActivity main = startSignedIn();
+        MainShopActivity shop = openShop(main);
+        ListView goods = list(shop, R.id.lv_goods, 2);
+        ((LinearLayout) shop.findViewById(R.id.ll_categories)).getChildAt(1).performClick();
+        waitFor("the courses", () -> "Free course  ￥0.0".equals(goods.getAdapter().getItem(1)));
+        goods.performItemClick(null, 1, 0);
+        GoodsDetailActivity detail = next(shop, GoodsDetailActivity.class);
+        waitFor("the goods", () -> "Free course".contentEquals(((TextView) detail.findViewById(R.id.tv_name)).getText()));
+        detail.findViewById(R.id.stv_wechat).performClick();
+        waitFor("the claim", () -> "领取成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Free course", ((TextView) firstCourse(main).findViewById(R.id.tv_course_title)).getText().toString());
+    }
+
+    @Test
+    public void anUnpaidOrderOffersPayAndStaysUnpaid() {
+        server.add("orders", json("{\"path\":\"mall/submitOrderApp\",\"userId\":1,\"paid\":false,\"productName\":\"Word list\",\"payMoney\":5,\"request\":{\"productId\":3}}"));
+        MallOrderListActivity orders = openOrders(startSignedIn());
+        list(orders, R.id.lv_orders, 1).performItemClick(null, 0, 0);
+        waitFor("the pay choice", () -> orders.findViewById(R.id.ll_pay).getVisibility() == View.VISIBLE);
+        orders.findViewById(R.id.stv_wechat).performClick();
+        waitFor("the answer of WeChat", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", server.find("orders", "path", "mall/payOrderApp").getAsJsonObject("request").get("id").getAsString());
+        assertFalse(server.rows("orders").get(0).getAsJsonObject().get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void watchingLessonsAddsToTheCoursesWatchedTime() {
+        seedShop();
+        server.add("orders", json("{\"path\":\"mall/submitOrderApp\",\"userId\":1,\"paid\":true,\"request\":{\"productId\":2}}"));
+        MainActivity main = startSignedIn();
+        View course = firstCourse(main);
+        assertEquals("已观看：0分钟", ((TextView) course.findViewById(R.id.tv_look_time)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        course.performClick();
+        ActivityController<CourseListActivity> lessons = Robolectric.buildActivity(CourseListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ListView rows = list(lessons.get(), R.id.lv_lessons, 2);
+        rows.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        rows.performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        lessons.pause();
+        waitFor("both lessons' times", () -> server.rows("mall/saveCourseTime").size() == 2);
+        assertEquals(server.find("lessons", "name", "Lesson 1").get("id").getAsString(), server.find("mall/saveCourseTime", "lessonTime", "120").get("lessonId").getAsString());
+        ((SmartRefreshLayout) main.findViewById(R.id.smartLayout)).autoRefresh();
+        waitFor("the watched time", () -> visibleTexts(main).contains("已观看：3分钟"));
     }
 }
