@@ -117,6 +117,7 @@ public class SAExperienceDetailEntity {
 
     public static class ProductBean {
         private String cityName;
+        private int id;
         private String name;
         private String oneComment;
         private String organImg;
@@ -125,6 +126,10 @@ public class SAExperienceDetailEntity {
 
         public String getCityName() {
             return cityName;
+        }
+
+        public int getId() {
+            return id;
         }
 
         public String getName() {

@@ -1170,11 +1170,11 @@ public class OrganizationDetailActivity extends BaseActivity implements Organiza
             }
 
             tv_content.setText(item.getName());
-            // A past paper of the organization opens its past-papers screen.
+            // A past paper opens the organization's papers, as the section's own entry does.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(OrganizationDetailActivity.this, OrganizationRealQuestionActivity.class));
+                    startActivity(new Intent(OrganizationDetailActivity.this, SimulationExamActivity.class).putExtra("id", orgId).putExtra("type", 0));
                 }
             });
         }

@@ -81,12 +81,6 @@ public class MySpecialQuestionActivity extends BaseActivity implements FirstView
         mSpecialQuestionAdapter = new SpecialQuestionAdapter(R.layout.item_my_special_question);
         mRvMySpecial.setAdapter(mSpecialQuestionAdapter);
         mFirstPresenter.getMySubjectData(parentId);
-        findViewById(R.id.tv_new_list).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(MySpecialQuestionActivity.this, MySpecialQuestionNewActivity.class));
-            }
-        });
     }
 
     @OnClick(R.id.iv_back)

@@ -47,9 +47,9 @@ import com.valtabex.qq.puzzlecat.service.presenter.AdvertisePresenter;
 import com.valtabex.qq.puzzlecat.service.presenter.OrganizationOtherPresenter;
 import com.valtabex.qq.puzzlecat.service.view.AdvertiseView;
 import com.valtabex.qq.puzzlecat.service.view.OrganizationOtherView;
-import com.valtabex.qq.puzzlecat.ui.activities.organization.CorrelationGoodsActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.organization.OrganizationDetailActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.organization.OtherFeedbackActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.shop.GoodsDetailActivity;
 import com.valtabex.qq.puzzlecat.utils.BannerGlideImageLoader;
 import com.valtabex.qq.puzzlecat.utils.EventMessage;
 import com.valtabex.qq.puzzlecat.utils.HtmlUtils;
@@ -380,11 +380,11 @@ public class SuccessExperienceDetailActivity extends BaseActivity implements Org
             mTvGoodsPrice.setText(""+entity.getProduct().getPrice());
             tv_pay_number.setText(entity.getProduct().getPayNums()+"人付款");
             tv_can_use_area.setText(entity.getProduct().getCityName());
-            // The linked goods card opens the related-goods screen.
+            // The linked goods card opens the goods' detail.
             mLlGlGoods.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(SuccessExperienceDetailActivity.this, CorrelationGoodsActivity.class));
+                    startActivity(new Intent(SuccessExperienceDetailActivity.this, GoodsDetailActivity.class).putExtra("id", entity.getProduct().getId()));
                 }
             });
         }

@@ -19,6 +19,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.ui.activities.firstpage.SimulationExamActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.login.WelcomePageFourActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.mine.BusinessManagerActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.login.WelcomePageTwoActivity;
@@ -311,8 +312,9 @@ public class OrganizationTest extends AppTest {
         assertEquals("Thank you", server.rows("organApi/replyComment").get(0).getAsJsonObject().get("content").getAsString());
 
         ((RecyclerView) detail.findViewById(R.id.rv_jg_real)).getChildAt(0).performClick();
-        OrganizationRealQuestionActivity papers = next(detail, OrganizationRealQuestionActivity.class);
-        waitFor("the past papers", () -> count(papers.findViewById(R.id.rv_exam_paper)) == 5);
+        SimulationExamActivity papers = next(detail, SimulationExamActivity.class);
+        assertEquals(5, papers.getIntent().getIntExtra("id", 0));
+        assertEquals(0, papers.getIntent().getIntExtra("type", -1));
 
         detail.findViewById(R.id.iv_more_tj).performClick();
         waitFor("the unbind question", () -> visibleTexts(detail).contains("您确定要解绑机构吗？"));

@@ -16,6 +16,7 @@ import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.ui.activities.organization.OtherFeedbackActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.shop.GoodsDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +119,22 @@ public class ExperienceTest extends AppTest {
         clickInDialog(R.id.tv_confirm);
         waitFor("the empty list", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         assertEquals(0, server.rows("experiences").size());
+    }
+
+    @Test
+    public void theLinkedGoodsCardOpensTheGoods() {
+        MainActivity main = startHome();
+        server.add("goods", ContestTest.json("{'id':7,'name':'Interview course','price':50}"));
+        JsonObject own = ContestTest.json("{'titleName':'With a course','status':1,'organStatus':2,'organId':7}");
+        own.add("userId", server.find("users", "mobile", "13900000000").get("id"));
+        server.add("experiences", own);
+        SuccessListActivity mine = myExperiences(main);
+        rows(mine.findViewById(R.id.rv_success_list), "With a course").getChildAt(0).performClick();
+        SuccessExperienceDetailActivity detail = next(mine, SuccessExperienceDetailActivity.class);
+        waitFor("the goods card", () -> visibleTexts(detail).contains("Interview course"));
+        detail.findViewById(R.id.ll_gl_goods).performClick();
+        GoodsDetailActivity goods = next(detail, GoodsDetailActivity.class);
+        waitFor("the goods", () -> visibleTexts(goods).contains("Interview course"));
     }
 
     /** Clicks the row of a list that shows the text given. */

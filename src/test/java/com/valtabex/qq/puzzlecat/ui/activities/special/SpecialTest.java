@@ -19,7 +19,6 @@ import com.valtabex.qq.puzzlecat.ui.activities.exam.DoExamDetailActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.ExamPaperDetailActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.question.ConfirmSpecialOrderActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.question.MySpecialQuestionActivity;
-import com.valtabex.qq.puzzlecat.ui.activities.question.MySpecialQuestionNewActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.question.SecondSpecialQuestionActivity;
 
 import java.time.Duration;
@@ -177,8 +176,6 @@ public class SpecialTest extends AppTest {
         assertEquals("Geometry", ((TextView) row(rows, 1).findViewById(R.id.tv_name)).getText().toString());
         row(rows, 1).performClick();
         assertEquals(31, next(parts, ExamPaperDetailActivity.class).getIntent().getIntExtra("examId", 0));
-        parts.findViewById(R.id.tv_new_list).performClick();
-        next(parts, MySpecialQuestionNewActivity.class);
     }
 
     @Test
