@@ -107,7 +107,7 @@ final class ContestRoutes {
         server.handlers.put("organApi/lecturerDetail", call -> {
             JsonObject lecturer = found(server, LECTURERS, call.param("id"), "该讲师不存在");
             lecturer.addProperty("trueNum", number(lecturer, "trueNum") + 1);
-            return lecturer;
+            return withAreaNames(server, lecturer);
         });
         server.handlers.put("organApi/addLike", call -> {
             JsonObject lecturer = found(server, LECTURERS, call.param("id"), "该讲师不存在");
@@ -130,14 +130,7 @@ final class ContestRoutes {
         // The user's own application, whatever its review status, with the names of its area.
         server.handlers.put("organApi/findByUserLecturerDetail", call -> {
             JsonObject own = server.find(LECTURERS, "userId", signedIn(call).get("id").getAsString());
-            if (own == null) {
-                return null;
-            }
-            JsonObject shown = own.deepCopy();
-            shown.addProperty("cityShengName", areaName(server, "area/getProvinceList", text(own, "citySheng")));
-            shown.addProperty("cityShiName", areaName(server, "area/getCity/{parentId}", text(own, "cityShi")));
-            shown.addProperty("cityXianName", areaName(server, "area/getDistricts/{parentId}", text(own, "cityXian")));
-            return shown;
+            return own == null ? null : withAreaNames(server, own);
         });
         server.handlers.put("organApi/addLecturer", call -> {
             JsonObject sent = call.record();
@@ -170,6 +163,15 @@ final class ContestRoutes {
             server.rows(LECTURERS).remove(lecturer);
             return null;
         });
+    }
+
+    /** A copy of the lecturer with the names of its province, city and district. */
+    private static JsonObject withAreaNames(StubServer server, JsonObject lecturer) {
+        JsonObject shown = lecturer.deepCopy();
+        shown.addProperty("cityShengName", server.areaName("area/getProvinceList", text(lecturer, "citySheng")));
+        shown.addProperty("cityShiName", server.areaName("area/getCity/{parentId}", text(lecturer, "cityShi")));
+        shown.addProperty("cityXianName", server.areaName("area/getDistricts/{parentId}", text(lecturer, "cityXian")));
+        return shown;
     }
 
     private static JsonObject like(StubServer server, JsonObject lecturer, String userId) {
@@ -295,8 +297,8 @@ final class ContestRoutes {
         shown.addProperty("isRelease", user != null && is(experience, "userId", user.get("id").getAsString()));
         shown.addProperty("isThumbUp", user != null && experienceLike(server, experience, user) != null);
         shown.addProperty("appidName", appidName(server, experience));
-        String province = areaName(server, "area/getProvinceList", text(experience, "citySheng"));
-        String city = areaName(server, "area/getCity/{parentId}", text(experience, "cityShi"));
+        String province = server.areaName("area/getProvinceList", text(experience, "citySheng"));
+        String city = server.areaName("area/getCity/{parentId}", text(experience, "cityShi"));
         shown.addProperty("address", province + city);
         shown.addProperty("releaseCity", city.isEmpty() ? province : city);
         JsonObject linked = number(experience, "organStatus") == 1 ? server.find("organApi/page", "id", text(experience, "organId"))
@@ -312,12 +314,6 @@ final class ContestRoutes {
     private static String appidName(StubServer server, JsonObject experience) {
         JsonObject subject = server.find("subjects", "id", text(experience, "appid"));
         return subject == null ? "" : text(subject, "name");
-    }
-
-    private static String areaName(StubServer server, String collection, String code) {
-        JsonObject area = server.find(collection, "adcode", code);
-        area = area != null ? area : server.find(collection, "id", code);
-        return area == null ? "" : text(area, "name");
     }
 
     /** An area filter matches when it is empty or names one of the record's province, city or district codes. */

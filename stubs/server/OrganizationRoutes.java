@@ -20,8 +20,8 @@ import java.util.List;
  * classes in "organApi/organClassList" (by organId), its evaluations in "organApi/organCommentList"
  * (by organId), with likes in "organApi/commentLike" and replies in "organApi/replyComment" (by
  * commentId); collects in "organApi/organCollect" (organId and userId). Score, evaluation and
- * collect counts are computed from these records. A user is bound to an organization by the
- * "organId" of its record.
+ * collect counts are computed from these records. An organization's area is its codes citySheng,
+ * cityShi and cityXian. A user is bound to an organization by the "organId" of its record.
  */
 final class OrganizationRoutes {
     private static final String ORGANIZATIONS = "organApi/page";
@@ -41,6 +41,9 @@ final class OrganizationRoutes {
             shown.addProperty("distance", distance(organization, call.param("lat"), call.param("lon")));
             JsonElement bound = call.user == null ? null : call.user.get("organId");
             shown.addProperty("isBindOrgan", bound != null && bound.getAsString().equals(call.param("id")));
+            shown.addProperty("provinceName", server.areaName("area/getProvinceList", string(organization, "citySheng")));
+            shown.addProperty("cityName", server.areaName("area/getCity/{parentId}", string(organization, "cityShi")));
+            shown.addProperty("regionName", server.areaName("area/getDistricts/{parentId}", string(organization, "cityXian")));
             return shown;
         });
         server.handlers.put("organApi/organCollect", call -> {

@@ -219,7 +219,7 @@ final class SearchRoutes {
         shown.add("createTime", comment.get("createTime"));
         shown.addProperty("userName", author == null ? "" : author.get("name").getAsString());
         shown.add("userIcon", author == null ? null : author.get("headImg"));
-        shown.add("userProvince", city == null ? null : city.get("province"));
+        shown.addProperty("userProvince", StubServer.text(city, "province"));
         shown.addProperty("thumbUp", likes.size());
         shown.addProperty("thumbUpEd", viewer != null && likes.contains(viewer.get("id")));
         shown.addProperty(ownField, viewer != null && comment.get("userId").equals(viewer.get("id")));

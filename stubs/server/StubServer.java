@@ -458,6 +458,13 @@ public class StubServer {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** The name of the area of a code (adcode, else id) in an area list; "" when it is not there. */
+    String areaName(String collection, String code) {
+        JsonObject area = find(collection, "adcode", code);
+        area = area != null ? area : find(collection, "id", code);
+        return area == null ? "" : text(area, "name");
+    }
+
     /** A field of a record as a whole number; 0 when it is missing or not a number. */
     static int number(JsonObject record, String field) {
         return toInt(text(record, field), 0);

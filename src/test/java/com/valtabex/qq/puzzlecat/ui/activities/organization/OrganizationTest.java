@@ -54,7 +54,8 @@ public class OrganizationTest extends AppTest {
     protected void seedOrganization() {
         server.store().remove("organApi/page");
         server.add("organApi/page", json("{\"id\":5,\"organName\":\"Lotus Academy\",\"trainAddress\":\"2 Lake Road\","
-                + "\"companyPhone\":\"010-5555\",\"lat\":\"39.9\",\"lon\":\"116.4\",\"commentStatus\":1,\"isComment\":1,\"writClass\":1,\"isWritClass\":1,\"organWrit\":0,\"writLabel\":\"Small classes\"}"));
+                + "\"companyPhone\":\"010-5555\",\"lat\":\"39.9\",\"lon\":\"116.4\",\"commentStatus\":1,\"isComment\":1,\"writClass\":1,\"isWritClass\":1,\"organWrit\":0,\"writLabel\":\"Small classes\","
+                + "\"citySheng\":\"110000\",\"cityShi\":\"110100\",\"cityXian\":\"110101\"}"));
         server.add("organApi/CommentLabelList", json("{\"id\":1,\"name\":\"Teaching\"}"));
         server.add("organApi/CommentLabelList", json("{\"id\":2,\"name\":\"Service\"}"));
         ((JsonObject) server.store().get("home/getHomeData")).addProperty("city", "110100");
@@ -107,6 +108,27 @@ public class OrganizationTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.ll_delete).performClick();
         waitFor("the list without it", () -> server.rows("organApi/organCollect").size() == 0
                 && !visibleTexts(collected).contains("Lotus Academy"));
+    }
+
+    @Test
+    public void theShippedSeedShowsEveryEntryAndItsOrganizationIsSavedToMySchools() {
+        // The test user's set-up names no real city: the home data gives the seed's own.
+        ((JsonObject) server.store().get("home/getHomeData")).addProperty("city", "110100");
+        main = startSignedIn();
+        waitFor("the home tab's topics", () -> main.findViewById(R.id.ll_click_zxst).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.rb_main_train).performClick();
+        waitFor("the organizations", () -> main.findViewById(R.id.rv_jg) != null && count(main.findViewById(R.id.rv_jg)) > 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_sajy).getVisibility());
+        ((RecyclerView) main.findViewById(R.id.rv_jg)).getChildAt(0).performClick();
+        OrganizationDetailActivity detail = next(main, OrganizationDetailActivity.class);
+        waitFor("the organization", () -> visibleTexts(detail).contains("Sunrise Training Centre"));
+        detail.findViewById(R.id.cb_like).performClick();
+        waitFor("the collect", () -> server.rows("organApi/organCollect").size() == 1);
+        main.findViewById(R.id.rb_main_mine).performClick();
+        waitFor("the mine tab", () -> main.findViewById(R.id.tv_jg_collect) != null);
+        main.findViewById(R.id.tv_jg_collect).performClick();
+        OrganizationCollectActivity collected = next(main, OrganizationCollectActivity.class);
+        waitFor("the saved school", () -> visibleTexts(collected).contains("Sunrise Training Centre"));
     }
 
     @Test
@@ -202,6 +224,8 @@ public class OrganizationTest extends AppTest {
 
         detail.findViewById(R.id.tv_find_organization).performClick();
         ClaimOrganizationActivity claim = next(detail, ClaimOrganizationActivity.class);
+        // The form starts at the organization's own area, by the names of its codes.
+        assertTrue(visibleTexts(claim).contains("BeijingBeijing CityDongcheng"));
         claim.findViewById(R.id.stv_to_claim).performClick();
         toastSays("机构地址不能为空！");
         ((EditText) claim.findViewById(R.id.edt_organization_address)).setText("2 Lake Road");
@@ -262,6 +286,7 @@ public class OrganizationTest extends AppTest {
         OrganizationJoinActivity join = next(main, OrganizationJoinActivity.class);
         join.findViewById(R.id.stv_apply_join).performClick();
         JoinAddInfoActivity form = next(join, JoinAddInfoActivity.class);
+        assertTrue(visibleTexts(form).contains("有任何问题，请联系我们\n电话：010-00000000  客服微信：puzzlecat-service"));
         form.findViewById(R.id.stv_commit_apply).performClick();
         toastSays("请输入公司名称！");
         ((EditText) form.findViewById(R.id.edt_company_name)).setText("Lotus Education Ltd");
@@ -420,7 +445,7 @@ public class OrganizationTest extends AppTest {
 
     @Test
     public void theLecturerDetailShowsInfoAndHonoursCallsAndTakesAComplaint() {
-        server.add("lecturers", json("{\"id\":4,\"status\":1,\"name\":\"Zhou\",\"phone\":\"13800001111\",\"cityShi\":\"110100\",\"cityShiName\":\"Beijing City\","
+        server.add("lecturers", json("{\"id\":4,\"status\":1,\"name\":\"Zhou\",\"phone\":\"13800001111\",\"cityShi\":\"110100\","
                 + "\"lecturerComment\":\"Ten years of maths\",\"honorImg\":\"a.png,b.png\",\"teachYear\":\"10\"}"));
         seedOrganization();
         main = startSignedIn();

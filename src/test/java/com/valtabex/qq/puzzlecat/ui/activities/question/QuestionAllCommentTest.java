@@ -70,6 +70,9 @@ public class QuestionAllCommentTest extends AppTest {
         QuestionAllCommentActivity all = next(single, QuestionAllCommentActivity.class);
         RecyclerView list = all.findViewById(R.id.rv_comment);
         waitFor("both comments and the reply", () -> shows(all, "My own take") && shows(all, "Agreed"));
+        // Each row shows its author's area: mine the one chosen at set-up, Ann's none, as she chose none.
+        assertEquals("2024-01-01 10:00 province", ((TextView) row(list, 1).findViewById(R.id.tv_reply_area_date)).getText().toString());
+        assertEquals("2024-01-01 10:00 ", ((TextView) row(list, 0).findViewById(R.id.tv_reply_area_date)).getText().toString());
         row(list, 0).findViewById(R.id.iv_user_thumb).performClick();
         waitFor("the like", () -> "1".equals(((TextView) row(list, 0).findViewById(R.id.tv_thumb_num)).getText().toString()));
 
