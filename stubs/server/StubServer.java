@@ -585,15 +585,24 @@ public class StubServer {
         });
         // Nothing here ever pays: a user is VIP only when a test writes "vip": true into its record.
         handlers.put("question/checkExam", call -> call.user != null && call.user.has("vip") && call.user.get("vip").getAsBoolean());
+        // An order stays unpaid, coupon or not, unless the item it names (path → collection, request field)
+        // has a price of its own of 0: then nothing is owed and the order is the user's at once.
+        Map<String, String[]> items = new HashMap<>();
+        items.put("vip/buyVipApp", new String[]{"vip/listPackage", "packageId"});
+        items.put("specialSubject/submitSubjectOrder", new String[]{"specialSubjects", "specialId"});
+        items.put("mall/submitOrderApp", new String[]{"goods", "productId"});
         Handler order = call -> {
+            String[] item = items.get(call.path);
+            JsonObject bought = item == null ? null : find(item[0], "id", text(call.record(), item[1]));
+            boolean free = bought != null && bought.has("price") && bought.get("price").getAsDouble() == 0;
             JsonObject placed = new JsonObject();
             placed.addProperty("path", call.path);
             placed.add("request", call.record());
             placed.add("userId", signedIn(call).get("id"));
-            placed.addProperty("paid", false);
+            placed.addProperty("paid", free);
             add("orders", placed);
             JsonObject pay = new JsonObject();
-            pay.addProperty("needPay", true);
+            pay.addProperty("needPay", !free);
             pay.addProperty("prepayId", "stub-order-" + placed.get("id").getAsString());
             pay.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
             pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));

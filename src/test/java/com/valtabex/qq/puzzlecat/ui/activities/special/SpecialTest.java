@@ -18,6 +18,7 @@ import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.ui.activities.exam.DoExamDetailActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.ExamPaperDetailActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.question.ConfirmSpecialOrderActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.question.SpecialPaySuccessActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.question.MySpecialQuestionActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.question.SecondSpecialQuestionActivity;
 
@@ -142,6 +143,21 @@ public class SpecialTest extends AppTest {
         row(bought, 1).performClick();
         ExamPaperDetailActivity paper = next(again, ExamPaperDetailActivity.class);
         assertEquals(51, paper.getIntent().getIntExtra("examId", 0));
+    }
+
+    @Test
+    public void aFreeTopicIsTheUsersWithoutPaying() {
+        seedTopics();
+        server.find("specialSubjects", "id", "5").addProperty("price", 0);
+        MainActivity main = startSignedIn();
+        row(main.findViewById(R.id.rv_zxtk), 1).performClick();
+        ConfirmSpecialOrderActivity confirm = next(main, ConfirmSpecialOrderActivity.class);
+        waitFor("the order", () -> text(confirm, R.id.tv_pay_money).equals("实付：￥0.0"));
+        confirm.findViewById(R.id.stv_wechat).performClick();
+        next(confirm, SpecialPaySuccessActivity.class);
+        MainActivity again = next(launch(), MainActivity.class);
+        RecyclerView bought = again.findViewById(R.id.rv_zxtk);
+        waitFor("the topic as the user's", () -> ((TextView) row(bought, 1).findViewById(R.id.stv_buy)).getText().toString().equals("去学习"));
     }
 
     @Test
