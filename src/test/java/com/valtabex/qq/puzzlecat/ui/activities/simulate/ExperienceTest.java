@@ -36,7 +36,7 @@ public class ExperienceTest extends AppTest {
 
     @Before
     public void seedHome() {
-        ContestTest.put(server, "home/getHomeData", "{'title':'Teacher exam','provinceCode':'110000','city':'110108','androidOnline':false}");
+        ContestTest.put(server, "home/getHomeData", "{'provinceCode':'110000','city':'110108','androidOnline':false}");
         ContestTest.put(server, "area/getProvinceList", "[{'id':1,'name':'Beijing','adcode':'110000'}]");
         ContestTest.put(server, "area/getCity/{parentId}", "[{'id':2,'name':'Haidian','adcode':'110108','parentId':'110000'},"
                 + "{'id':3,'name':'Chaoyang','adcode':'110105','parentId':'110000'}]");
@@ -57,7 +57,7 @@ public class ExperienceTest extends AppTest {
     /** Signed in, once the home tab has its data (the other tabs read the user's province from it). */
     private MainActivity startHome() {
         MainActivity main = startSignedIn();
-        waitFor("the home data", () -> visibleTexts(main).contains("Teacher exam"));
+        waitFor("the home data", () -> visibleTexts(main).contains("Teacher Qualification - Primary School"));
         return main;
     }
 

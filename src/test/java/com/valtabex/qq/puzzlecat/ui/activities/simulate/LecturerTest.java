@@ -19,11 +19,11 @@ public class LecturerTest extends AppTest {
 
     @Test
     public void verifiedLecturersAreListedLikedAndOpened() {
-        ContestTest.put(server, "home/getHomeData", "{'title':'Teacher exam','provinceCode':'110000','city':'110108'}");
+        ContestTest.put(server, "home/getHomeData", "{'provinceCode':'110000','city':'110108'}");
         ContestTest.put(server, "lecturers", "[{'id':1,'name':'Ms Wang','status':1,'education':'本科','teachMini':'Maths,Physics','trueNum':3},"
                 + "{'id':2,'name':'Mr Li','status':0,'education':'本科'}]");
         MainActivity main = startSignedIn();
-        waitFor("the home data", () -> visibleTexts(main).contains("Teacher exam"));
+        waitFor("the home data", () -> visibleTexts(main).contains("Teacher Qualification - Primary School"));
         main.findViewById(R.id.rb_main_train).performClick();
         waitFor("the organizations tab", () -> main.findViewById(R.id.ll_zjs) != null);
         main.findViewById(R.id.ll_zjs).performClick();
