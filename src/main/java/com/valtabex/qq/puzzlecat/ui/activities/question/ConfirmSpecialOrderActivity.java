@@ -2,12 +2,9 @@ package com.valtabex.qq.puzzlecat.ui.activities.question;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelpay.PayReq;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.base.BaseActivity;
 import com.valtabex.qq.puzzlecat.service.model.DayPracticeRecordEntity;
@@ -21,8 +18,6 @@ import com.valtabex.qq.puzzlecat.service.model.SpecialOrderEntity;
 import com.valtabex.qq.puzzlecat.service.presenter.SpecialPresenter;
 import com.valtabex.qq.puzzlecat.service.view.SpecialView;
 import com.valtabex.qq.puzzlecat.utils.EventMessage;
-import com.valtabex.qq.puzzlecat.utils.ToastUtil;
-import com.valtabex.qq.puzzlecat.wxapi.PayResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -96,39 +91,13 @@ public class ConfirmSpecialOrderActivity extends BaseActivity implements Special
      * Alipay answer comes back on its own thread, the WeChat one as a WECHAT_PAY_SUCCESS event.
      */
     @Override
-    public void getSpecialOrderPayParamSuccess(final PayParamEntity data) {
-        if (!data.isNeedPay()) {
-            paySuccess();
-        } else if (payType == 1) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    final PayResult payResult = new PayResult(new PayTask(ConfirmSpecialOrderActivity.this).payV2(data.getAlipay(), true));
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
-                                paySuccess();
-                            } else {
-                                ToastUtil.showToast("支付失败");
-                            }
-                        }
-                    });
-                }
-            }).start();
-        } else {
-            PayReq request = new PayReq();
-            request.appId = data.getAppId();
-            request.partnerId = data.getPartnerId();
-            request.prepayId = data.getPrepayId();
-            request.packageValue = data.getPackageValue();
-            request.nonceStr = data.getNonceStr();
-            request.timeStamp = data.getTimeStamp();
-            request.sign = data.getSign();
-            if (!iwxapi.sendReq(request)) {
-                ToastUtil.showToast("支付失败");
+    public void getSpecialOrderPayParamSuccess(PayParamEntity data) {
+        pay(data, payType, new Runnable() {
+            @Override
+            public void run() {
+                paySuccess();
             }
-        }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

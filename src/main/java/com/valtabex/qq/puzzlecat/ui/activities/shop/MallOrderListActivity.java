@@ -1,7 +1,6 @@
 package com.valtabex.qq.puzzlecat.ui.activities.shop;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -9,8 +8,6 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelpay.PayReq;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.base.BaseActivity;
 import com.valtabex.qq.puzzlecat.base.BaseResultEntity;
@@ -26,7 +23,6 @@ import com.valtabex.qq.puzzlecat.service.presenter.MallPresenter;
 import com.valtabex.qq.puzzlecat.service.view.MallOrderView;
 import com.valtabex.qq.puzzlecat.utils.EventMessage;
 import com.valtabex.qq.puzzlecat.utils.ToastUtil;
-import com.valtabex.qq.puzzlecat.wxapi.PayResult;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -145,39 +141,13 @@ public class MallOrderListActivity extends BaseActivity implements MallOrderView
      * chosen SDK is started, and its answer (or a WECHAT_PAY_SUCCESS event) decides.
      */
     @Override
-    public void getOrderPayParamSuccess(final PayParamEntity data) {
-        if (!data.isNeedPay()) {
-            paySuccess();
-        } else if (mPayType == 1) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    final PayResult payResult = new PayResult(new PayTask(MallOrderListActivity.this).payV2(data.getAlipay(), true));
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
-                                paySuccess();
-                            } else {
-                                ToastUtil.showToast("支付失败");
-                            }
-                        }
-                    });
-                }
-            }).start();
-        } else {
-            PayReq request = new PayReq();
-            request.appId = data.getAppId();
-            request.partnerId = data.getPartnerId();
-            request.prepayId = data.getPrepayId();
-            request.packageValue = data.getPackageValue();
-            request.nonceStr = data.getNonceStr();
-            request.timeStamp = data.getTimeStamp();
-            request.sign = data.getSign();
-            if (!iwxapi.sendReq(request)) {
-                ToastUtil.showToast("支付失败");
+    public void getOrderPayParamSuccess(PayParamEntity data) {
+        pay(data, mPayType, new Runnable() {
+            @Override
+            public void run() {
+                paySuccess();
             }
-        }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
