@@ -57,17 +57,9 @@ final class ShopRoutes {
             if (Double.parseDouble(text(goods, "price", "0")) != 0) {
                 throw new StubServer.Refused("该商品需付费购买");
             }
-            JsonObject order = new JsonObject();
-            order.addProperty("path", ORDER);
-            JsonObject request = new JsonObject();
-            request.add("productId", goods.get("id"));
-            order.add("request", request);
-            order.add("userId", signedIn(call).get("id"));
-            order.addProperty("paid", true);
-            order.add("productName", goods.get("name"));
-            order.addProperty("payMoney", 0);
-            order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            server.add("orders", order);
+            // A claim is an order of the item, which billing records as the user's, as nothing is owed.
+            server.handlers.get(ORDER).handle(new StubServer.Call(call.method, ORDER,
+                    Collections.singletonMap("productId", goods.get("id").getAsString()), null, call.user, new byte[0]));
             return null;
         });
         server.handlers.put("mall/getMyOrder", call -> {
