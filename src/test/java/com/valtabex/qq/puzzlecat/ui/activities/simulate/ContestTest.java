@@ -210,6 +210,9 @@ public class ContestTest extends AppTest {
             waitFor("the submit question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor("the paper handed in", exam::isFinishing);
+            // Finished screens are not destroyed here: the exam leaves the event bus as its onDestroy would,
+            // so that the retake's answers do not reach it.
+            exam.unRegisterEvent();
             JsonObject result = server.rows("examResults").get(take + 1).getAsJsonObject();
             assertEquals(take == 0 ? 1 : 3, result.get("score").getAsInt());
             assertEquals(7, result.get("mockId").getAsInt());
