@@ -22,7 +22,8 @@ import java.util.TreeSet;
 
 /**
  * Papers live in "question/getPreviousExamPapersPage" (type 0 past, 1 mock, 2 famous teacher; year,
- * subjectId, parentId of a category, buyType, vip), their questions in "questions" (examPaperId, score,
+ * subjectId, parentId of a category, buyType, vip, userId of the organization whose own paper it is,
+ * which "organApi/pageExamPaper" lists), their questions in "questions" (examPaperId, score,
  * default 1). Answers are the ones PracticeRoutes keeps in "question/answerQuestion" (objectId = the
  * paper, graded there). A paper is taken on its own or in a mock contest (mockId): opening its questions
  * records which, and its answers are those of that take. Submitting a paper grades the user's answers
@@ -40,11 +41,13 @@ final class PaperRoutes {
     }
 
     static void register(StubServer server) {
+        StubServer.SHARED.put("organApi/pageExamPaper", PAPERS);
         server.handlers.put(PAPERS, call -> {
             List<JsonElement> papers = new ArrayList<>();
             String search = text(call.params, "search").toLowerCase();
             for (JsonObject paper : rows(server, PAPERS)) {
-                if (number(paper, "parentId") == 0 && text(paper, "type").equals(text(call.params, "type"))
+                if (number(paper, "parentId") == 0 && number(paper, "userId") == number(call.params, "userId")
+                        && text(paper, "type").equals(text(call.params, "type"))
                         && (text(call.params, "year").isEmpty() || text(call.params, "year").equals(text(paper, "year")))
                         && text(paper, "name").toLowerCase().contains(search)
                         && (number(call.params, "appidNew") == 0 || !paper.has("subjectId")

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,8 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
 import com.valtabex.qq.puzzlecat.R;
+import com.valtabex.qq.puzzlecat.ui.activities.firstpage.ExamPaperDetailActivity;
+import com.valtabex.qq.puzzlecat.ui.activities.firstpage.Papers;
 import com.valtabex.qq.puzzlecat.ui.activities.firstpage.SimulationExamActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.login.WelcomePageFourActivity;
 import com.valtabex.qq.puzzlecat.ui.activities.mine.BusinessManagerActivity;
@@ -311,7 +314,7 @@ public class OrganizationTest extends AppTest {
         server.add("organApi/organClassList", json("{\"organId\":5,\"className\":\"Evening class\",\"recruitNum\":20}"));
         server.add("organApi/organClassList", json("{\"organId\":6,\"className\":\"Other school class\"}"));
         server.add("organApi/pageArticleNotice", json("{\"id\":8,\"userId\":5,\"title\":\"Spring enrolment\",\"applyStatus\":2}"));
-        server.add("organApi/pageExamPaper", json("{\"id\":9,\"userId\":5,\"name\":\"2023 paper\",\"labelName\":\"Real\"}"));
+        server.add("question/getPreviousExamPapersPage", json("{\"id\":9,\"userId\":5,\"type\":0,\"name\":\"2023 paper\",\"labelName\":\"Real\"}"));
         server.add("organApi/organCommentList", json("{\"organId\":5,\"userName\":\"Wang\",\"score\":3,\"address\":\"\","
                 + "\"contentJson\":[{\"name\":\"常规评价\",\"content\":\"Fine\"}]}"));
         seedOrganization();
@@ -338,8 +341,10 @@ public class OrganizationTest extends AppTest {
 
         ((RecyclerView) detail.findViewById(R.id.rv_jg_real)).getChildAt(0).performClick();
         SimulationExamActivity papers = next(detail, SimulationExamActivity.class);
-        assertEquals(5, papers.getIntent().getIntExtra("id", 0));
-        assertEquals(0, papers.getIntent().getIntExtra("type", -1));
+        View paper = Papers.rows(papers, R.id.rv_exam_paper, 1).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) paper.findViewById(R.id.tv_ti_title)).getText().toString().endsWith("2023 paper"));
+        Papers.click(paper);
+        assertEquals(9, next(papers, ExamPaperDetailActivity.class).getIntent().getIntExtra("examId", 0));
 
         detail.findViewById(R.id.iv_more_tj).performClick();
         waitFor("the unbind question", () -> visibleTexts(detail).contains("您确定要解绑机构吗？"));
