@@ -74,6 +74,9 @@ public class AdvertisePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
+                        if (mAdvertiseView == null) {
+                            return;
+                        }
                         mAdvertiseView.getAdvertiseSuccess(
                                 mResult != null && mResult.getCode() == 1000 ? mResult.getData() : null);
                     }
