@@ -29,11 +29,12 @@ import com.valtabex.qq.puzzlecat.service.view.FirstView;
 import com.valtabex.qq.puzzlecat.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Presenter for the first page and the welcome flow. Every request runs on the io scheduler and
@@ -66,6 +67,14 @@ public class FirstPresenter implements BasePresenter {
     private SearchCurrentPageEntity mSearchCurrentPageEntity;
     private RandomEntity mRandomEntity;
     private AdvertiseEntity mAdvertiseEntity;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
+    private abstract class TrackedObserver<T> extends DisposableObserver<T> {
+        @Override
+        protected void onStart() {
+            mDisposables.add(this);
+        }
+    }
 
     /**
      * Only stores the activity. onCreate has to run before any request, because the data manager
@@ -91,6 +100,7 @@ public class FirstPresenter implements BasePresenter {
     public void onStop() {
         // Detaches the view. Every method here uses mFirstView directly, so attachView must be
         // called again before the next request.
+        mDisposables.clear();
         mFirstView = null;
     }
 
@@ -111,7 +121,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getFirstChapterList(subjectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<FirstChapterListEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<FirstChapterListEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<FirstChapterListEntity>> listBaseResultEntity) {
                         // getData() is assigned even when it is null, replacing the previous list.
@@ -123,7 +133,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         // onComplete does not run after onError, so the progress shown at the
                         // start has to be hidden here too, or it would stay on screen.
                         mFirstView.hideProgress();
@@ -151,7 +161,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getFirstSearchQuestion(searchQuestion, key, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<FirstSearchQuestionEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<FirstSearchQuestionEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<FirstSearchQuestionEntity> firstSearchQuestionEntityBaseResultEntity) {
                         // This field is shared with getOCRSearchQuestion, and both report through
@@ -162,7 +172,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         if (type == 1) {
                             mFirstView.hideProgress();
                         }
@@ -189,7 +199,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getScanSearchQuestion(result, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<FirstSearchQuestionEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<FirstSearchQuestionEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<FirstSearchQuestionEntity> firstSearchQuestionEntityBaseResultEntity) {
                         mFirstSearchQuestionEntityList = firstSearchQuestionEntityBaseResultEntity.getData();
@@ -197,7 +207,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -218,7 +228,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getProvinceData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ProvinceEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ProvinceEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ProvinceEntity>> provinceEntity) {
                         // mProvinceEntityList is shared by getProvinceData, getCityData and
@@ -229,7 +239,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -248,7 +258,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getProvinceMap()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<SecondProvinceEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<SecondProvinceEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<SecondProvinceEntity>> listBaseResultEntity) {
                         mSecondProvinceEntity = listBaseResultEntity.getData();
@@ -256,7 +266,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -278,7 +288,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getLocationProvince(longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<ProvinceEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<ProvinceEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ProvinceEntity> provinceEntity) {
                         mProvinceEntityJson = provinceEntity.getData();
@@ -286,7 +296,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -302,7 +312,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getCityData(province)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ProvinceEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ProvinceEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ProvinceEntity>> provinceEntity) {
                         mProvinceEntityList = provinceEntity.getData();
@@ -310,7 +320,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -332,7 +342,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getDistrictsData(citeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ProvinceEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ProvinceEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ProvinceEntity>> provinceEntity) {
                         mProvinceEntityList = provinceEntity.getData();
@@ -340,7 +350,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -361,7 +371,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getAllSubjects()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<SubjectEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<SubjectEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<SubjectEntity>> listBaseResultEntity) {
                         mSubjectEntityList = listBaseResultEntity.getData();
@@ -369,7 +379,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -390,7 +400,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getUserSelectSubjects()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<SubjectEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<SubjectEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<SubjectEntity>> listBaseResultEntity) {
                         mUserSubjectJson = listBaseResultEntity.getData();
@@ -398,7 +408,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -420,7 +430,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.addUserSubject(subjects)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> objectBaseResultEntity) {
                         mObjectBaseResultJson = objectBaseResultEntity;
@@ -428,7 +438,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -465,7 +475,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getAllTarget()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<CommonIdsEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<CommonIdsEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<CommonIdsEntity>> listBaseResultEntity) {
                         mCommonIdsEntityList = listBaseResultEntity.getData();
@@ -473,7 +483,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         // Hides the progress on error but not on completion, and none of the four
                         // level requests shows it.
                         mFirstView.hideProgress();
@@ -496,7 +506,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getStudyPhase(stage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<CommonIdsEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<CommonIdsEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<CommonIdsEntity>> listBaseResultEntity) {
                         mCommonIdsEntityListOne = listBaseResultEntity.getData();
@@ -504,7 +514,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -523,7 +533,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getExamSubject(gradeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<CommonIdsEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<CommonIdsEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<CommonIdsEntity>> listBaseResultEntity) {
                         mCommonIdsEntityListTwo = listBaseResultEntity.getData();
@@ -531,7 +541,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -550,7 +560,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getExamLevel(subjectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<CommonIdsEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<CommonIdsEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<CommonIdsEntity>> listBaseResultEntity) {
                         mCommonIdsEntityListThree = listBaseResultEntity.getData();
@@ -558,7 +568,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -578,7 +588,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.saveUserWelcomeInfo(periodId, gradeId, userTarget, userSubjects, province, city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> objectBaseResultEntity) {
                         mObjectBaseResultEntitySaveJson = objectBaseResultEntity;
@@ -586,7 +596,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -616,7 +626,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getFirstBanner(categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<FirstBannerEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<FirstBannerEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<FirstBannerEntity>> listBaseResultEntity) {
                         mDataList = listBaseResultEntity.getData();
@@ -624,7 +634,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -645,7 +655,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getMySpecialSubject(subjectIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<SpecialTiEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<SpecialTiEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<SpecialTiEntity>> listBaseResultEntity) {
                         mSpecialTiEntityList = listBaseResultEntity.getData();
@@ -653,7 +663,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -673,7 +683,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getHomePageData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<FirstPageParamEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<FirstPageParamEntity>>() {
 
                     @Override
                     public void onNext(BaseResultEntity<FirstPageParamEntity> listBaseResultEntity) {
@@ -682,7 +692,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -704,7 +714,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getMySubjectData(mId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<SpecialTiEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<SpecialTiEntity>>>() {
 
                     @Override
                     public void onNext(BaseResultEntity<List<SpecialTiEntity>> listBaseResultEntity) {
@@ -713,7 +723,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -735,7 +745,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getTopicModuleTypeList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<TopClassifyEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<TopClassifyEntity>>>() {
 
                     @Override
                     public void onNext(BaseResultEntity<List<TopClassifyEntity>> listBaseResultEntity) {
@@ -744,7 +754,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -765,7 +775,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getHotSearchWords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<HotWordEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<HotWordEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<HotWordEntity>> listBaseResultEntity) {
                         mHotWords = listBaseResultEntity.getData();
@@ -773,7 +783,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -795,7 +805,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.closeAdvertiseAndNotice(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> objectBaseResultEntity) {
                         closeJson = objectBaseResultEntity;
@@ -803,7 +813,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -828,7 +838,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getSearchParamData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<SearchCurrentPageEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<SearchCurrentPageEntity>>() {
 
                     @Override
                     public void onNext(BaseResultEntity<SearchCurrentPageEntity> listBaseResultEntity) {
@@ -837,7 +847,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -859,7 +869,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.saveChapterQuestionSet(sumCount, random, chapterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> objectBaseResultEntity) {
                         mObjectBaseResultEntitySaveSet = objectBaseResultEntity;
@@ -867,7 +877,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -876,11 +886,11 @@ public class FirstPresenter implements BasePresenter {
                         // On success the settings are read back with getChapterSet. That call
                         // shows the progress again and reports through getChapterSetSuccess. Other
                         // codes and null responses show no message.
+                        mFirstView.hideProgress();
                         if (mObjectBaseResultEntitySaveSet != null && mObjectBaseResultEntitySaveSet.getCode() == 1000) {
                             ToastUtil.showToast("刷题设置保存成功！");
                             getChapterSet();
                         }
-                        mFirstView.hideProgress();
                     }
                 });
     }
@@ -895,7 +905,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getChapterSet()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<RandomEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<RandomEntity>>() {
 
                     @Override
                     public void onNext(BaseResultEntity<RandomEntity> listBaseResultEntity) {
@@ -904,7 +914,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -926,7 +936,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getAdvertisePic(location)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AdvertiseEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<AdvertiseEntity>>() {
 
                     @Override
                     public void onNext(BaseResultEntity<AdvertiseEntity> listBaseResultEntity) {
@@ -935,7 +945,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
