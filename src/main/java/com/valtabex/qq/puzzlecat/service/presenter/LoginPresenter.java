@@ -32,7 +32,8 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for sign-in, registration, the password reset and the start screen. Each request runs
  * on the io scheduler and reports on the main thread; the answer is kept by its own observer, so
  * requests running side by side do not overwrite each other. Code 1000 reaches the view, any other
- * code shows the server's message, and a failed request is only logged.
+ * code shows the server's message, and a failed request is logged; on the start screen it still
+ * moves the user on. Answers that arrive after the screen stopped are dropped.
  */
 public class LoginPresenter implements BasePresenter {
     /** Advert type of the full-screen launch advert shown after the start screen. */
@@ -127,11 +128,16 @@ public class LoginPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mLoginView.hideProgress();
+                        if (mLoginView != null) {
+                            mLoginView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mLoginView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult)) {
                             Object code = mResult.getData();
                             // Gson reads a bare number as a Double: 123456 would become "123456.0".
@@ -193,11 +199,16 @@ public class LoginPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mLoginView.hideProgress();
+                        if (mLoginView != null) {
+                            mLoginView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mLoginView == null) {
+                            return;
+                        }
                         // A refused registration (phone taken, wrong code) goes to passwordJudge,
                         // which the register screen shows as a toast.
                         if (mResult != null && mResult.getCode() == 1000 && mResult.getData() != null) {
@@ -260,11 +271,16 @@ public class LoginPresenter implements BasePresenter {
             @Override
             public void onError(Throwable e) {
                 Log.i("error", String.valueOf(e.getMessage()));
-                mLoginView.hideProgress();
+                if (mLoginView != null) {
+                    mLoginView.hideProgress();
+                }
             }
 
             @Override
             public void onComplete() {
+                if (mLoginView == null) {
+                    return;
+                }
                 if (mResult != null && mResult.getCode() != 1000 && mResult.getData() != null) {
                     mLoginView.loginAppFailed(mResult.getMessage(), mResult.getData());
                 } else if (isSuccess(mResult) && mResult.getData() != null) {
@@ -296,11 +312,16 @@ public class LoginPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mLoginView.hideProgress();
+                        if (mLoginView != null) {
+                            mLoginView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mLoginView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mLoginView.threeLoginAppSuccess(mResult.getData());
                         }
@@ -329,11 +350,16 @@ public class LoginPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mLoginView.hideProgress();
+                        if (mLoginView != null) {
+                            mLoginView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mLoginView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mLoginView.threeLoginAppSuccess(mResult.getData());
                         }
@@ -358,11 +384,16 @@ public class LoginPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mLoginView.hideProgress();
+                        if (mLoginView != null) {
+                            mLoginView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mLoginView == null) {
+                            return;
+                        }
                         if (mResult != null && mResult.getCode() == 1000) {
                             mLoginView.forgetPassSuccess();
                         } else if (mResult != null) {
@@ -393,6 +424,8 @@ public class LoginPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        mContext.startActivity(new Intent(mContext, LoginSelectActivity.class));
+                        mContext.finish();
                     }
 
                     @Override
@@ -460,10 +493,16 @@ public class LoginPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        if (mLoginView != null) {
+                            mLoginView.getAdvertiseSuccess(null);
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mLoginView == null) {
+                            return;
+                        }
                         mLoginView.getAdvertiseSuccess(
                                 mResult != null && mResult.getCode() == 1000 ? mResult.getData() : null);
                     }
