@@ -107,11 +107,16 @@ public class MallPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMallView.hideProgress();
+                        if (mMallView != null) {
+                            mMallView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMallView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallView.getMyCourseListSuccess(mResult.getData());
                         }
@@ -136,11 +141,16 @@ public class MallPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMallView.hideProgress();
+                        if (mMallView != null) {
+                            mMallView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMallView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallView.getMyProductSuccess(mResult.getData());
                         }
@@ -165,11 +175,16 @@ public class MallPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMallView.hideProgress();
+                        if (mMallView != null) {
+                            mMallView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMallView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallView.getMallListCategorySuccess(mResult.getData());
                         }
@@ -197,11 +212,16 @@ public class MallPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMallView.hideProgress();
+                        if (mMallView != null) {
+                            mMallView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMallView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallView.getPageProductSuccess(mResult.getData());
                         }
@@ -226,11 +246,16 @@ public class MallPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMallView.hideProgress();
+                        if (mMallView != null) {
+                            mMallView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMallView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallView.getGoodsDetailSuccess(mResult.getData());
                         }
@@ -263,11 +288,16 @@ public class MallPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMallView.hideProgress();
+                        if (mMallView != null) {
+                            mMallView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMallView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallView.submitOrderGetPayParamSuccess(mResult.getData());
                         }
@@ -295,11 +325,16 @@ public class MallPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMallView.hideProgress();
+                        if (mMallView != null) {
+                            mMallView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMallView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult)) {
                             mMallView.goodsBuyFreeSuccess();
                         }
@@ -352,11 +387,16 @@ public class MallPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMallView.hideProgress();
+                        if (mMallView != null) {
+                            mMallView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMallView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallView.getMyLessonDetailSuccess(mResult.getData());
                         }
@@ -381,11 +421,16 @@ public class MallPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMallOrderView.hideProgress();
+                        if (mMallOrderView != null) {
+                            mMallOrderView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMallOrderView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallOrderView.getMyMallOrderListSuccess(mResult.getData());
                         }
@@ -410,11 +455,16 @@ public class MallPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMallOrderView.hideProgress();
+                        if (mMallOrderView != null) {
+                            mMallOrderView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMallOrderView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallOrderView.getMyOrderDetailSuccess(mResult.getData());
                         }
@@ -443,11 +493,16 @@ public class MallPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMallOrderView.hideProgress();
+                        if (mMallOrderView != null) {
+                            mMallOrderView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMallOrderView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallOrderView.getOrderPayParamSuccess(mResult.getData());
                         }
@@ -472,11 +527,16 @@ public class MallPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMallOrderView.hideProgress();
+                        if (mMallOrderView != null) {
+                            mMallOrderView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMallOrderView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mMallOrderView.getMyOrderExpressSuccess(mResult.getData());
                         }
