@@ -121,15 +121,19 @@ public class MinePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMineView.hideProgress();
+                        if (mMineView != null) {
+                            mMineView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mMineView != null) {
                             mMineView.getMyRankDataSuccess(mResult.getData());
                         }
-                        mMineView.hideProgress();
+                        if (mMineView != null) {
+                            mMineView.hideProgress();
+                        }
                     }
                 });
     }
@@ -150,15 +154,19 @@ public class MinePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMineView.hideProgress();
+                        if (mMineView != null) {
+                            mMineView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mMineView != null) {
                             mMineView.getMyExchangeRecordSuccess(mResult.getData());
                         }
-                        mMineView.hideProgress();
+                        if (mMineView != null) {
+                            mMineView.hideProgress();
+                        }
                     }
                 });
     }
@@ -179,15 +187,19 @@ public class MinePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMineView.hideProgress();
+                        if (mMineView != null) {
+                            mMineView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mMineView != null) {
                             mMineView.getMyInfoSuccess(mResult.getData());
                         }
-                        mMineView.hideProgress();
+                        if (mMineView != null) {
+                            mMineView.hideProgress();
+                        }
                     }
                 });
     }
@@ -208,15 +220,19 @@ public class MinePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMineView.hideProgress();
+                        if (mMineView != null) {
+                            mMineView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mMineView != null) {
                             mMineView.getMyRankDataSuccess(mResult.getData());
                         }
-                        mMineView.hideProgress();
+                        if (mMineView != null) {
+                            mMineView.hideProgress();
+                        }
                     }
                 });
     }
@@ -225,7 +241,9 @@ public class MinePresenter implements BasePresenter {
      * Saves the portrait URL, name and WeChat details; the view gets the saved portrait URL back.
      */
     public void updateUserInfo(String headImage, String nickName, String wxAccount, String wxQrCode) {
-        mMineView.showProgress();
+        if (mMineView != null) {
+            mMineView.showProgress();
+        }
         mDataManager.updateUserInfo(headImage, nickName, wxAccount, wxQrCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -240,16 +258,22 @@ public class MinePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMineView.hideProgress();
+                        if (mMineView != null) {
+                            mMineView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
                         if (isSuccess(mResult)) {
                             ToastUtil.showToast("修改成功！");
-                            mMineView.updateUserInfoSuccess(headImage);
+                            if (mMineView != null) {
+                                mMineView.updateUserInfoSuccess(headImage);
+                            }
                         }
-                        mMineView.hideProgress();
+                        if (mMineView != null) {
+                            mMineView.hideProgress();
+                        }
                     }
                 });
     }
@@ -275,15 +299,19 @@ public class MinePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mMineView.hideProgress();
+                        if (mMineView != null) {
+                            mMineView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mMineView != null) {
+                            mMineView.hideProgress();
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             updateUserInfo(mResult.getData(), nickName, wxAccount, wxQrCode);
                         }
-                        mMineView.hideProgress();
                     }
                 });
     }
