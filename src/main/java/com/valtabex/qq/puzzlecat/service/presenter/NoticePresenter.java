@@ -95,15 +95,19 @@ public class NoticePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
                             mNoticeView.getAllTargetSuccess(mResult.getData(), 1);
                         }
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
                 });
     }
@@ -124,15 +128,19 @@ public class NoticePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
                             mNoticeView.getCityData(mResult.getData());
                         }
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
                 });
     }
@@ -153,15 +161,19 @@ public class NoticePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
                             mNoticeView.getNewsListSuccess(mResult.getData());
                         }
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
                 });
     }
@@ -182,15 +194,19 @@ public class NoticePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
                             mNoticeView.getNoticeDetailDataSuccess(mResult.getData());
                         }
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
                 });
     }
@@ -212,15 +228,19 @@ public class NoticePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
                             mNoticeView.getPageArticleNoticeSuccess(mResult.getData());
                         }
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
                 });
     }
@@ -241,15 +261,19 @@ public class NoticePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
                             mNoticeView.getProvinceData(mResult.getData());
                         }
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
                 });
     }
@@ -270,15 +294,19 @@ public class NoticePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
                             mNoticeView.getYearListDataSuccess(mResult.getData());
                         }
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
                 });
     }
@@ -299,15 +327,19 @@ public class NoticePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
                             mNoticeView.getArticleDetailDataSuccess(mResult.getData());
                         }
-                        mNoticeView.hideProgress();
+                        if (mNoticeView != null) {
+                            mNoticeView.hideProgress();
+                        }
                     }
                 });
     }
