@@ -77,7 +77,6 @@ public class OrganizationOtherPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
-        mOrganizationOtherView = null;
     }
 
     @Override
