@@ -19,12 +19,13 @@ import com.valtabex.qq.puzzlecat.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -58,6 +59,17 @@ public class OtherMinePresenter implements BasePresenter {
     private BaseResultEntity<Object> mCodeJson;
     private PayParamEntity mPayParamEntity;
     private BaseResultEntity<Object> mCollectJson;
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+
+    /**
+     * Registers each request when it subscribes, so onStop can cancel it.
+     */
+    private abstract class ViewObserver<T> extends DisposableObserver<T> {
+        @Override
+        protected void onStart() {
+            mCompositeDisposable.add(this);
+        }
+    }
 
     /**
      * onCreate must run before any request method, since the DataManager is only created there.
@@ -82,6 +94,7 @@ public class OtherMinePresenter implements BasePresenter {
      */
     @Override
     public void onStop() {
+        mCompositeDisposable.clear();
         mOtherMineView = null;
     }
 
@@ -108,7 +121,7 @@ public class OtherMinePresenter implements BasePresenter {
         mDataManager.myCollectOrganizationPage(currentPage).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<OrganizationListEntity>>() {
+                .subscribe(new ViewObserver<BaseResultEntity<OrganizationListEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<OrganizationListEntity> entityBaseResultEntity) {
                         mOrganizationListEntity = entityBaseResultEntity.getData();
@@ -116,7 +129,7 @@ public class OtherMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mOtherMineView.hideProgress();
                     }
 
@@ -139,7 +152,7 @@ public class OtherMinePresenter implements BasePresenter {
         mDataManager.getPageCommentReplay(currentPage).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<CommentMeEntity>>() {
+                .subscribe(new ViewObserver<BaseResultEntity<CommentMeEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<CommentMeEntity> entityBaseResultEntity) {
                         mCommentMeEntity = entityBaseResultEntity.getData();
@@ -147,7 +160,7 @@ public class OtherMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mOtherMineView.hideProgress();
                     }
 
@@ -168,7 +181,7 @@ public class OtherMinePresenter implements BasePresenter {
         mDataManager.getMainNoticeCount(lastTime, token).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<MessageMainListEntity>>>() {
+                .subscribe(new ViewObserver<BaseResultEntity<List<MessageMainListEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<MessageMainListEntity>> entityBaseResultEntity) {
                         mMessageMainListEntities = entityBaseResultEntity.getData();
@@ -176,7 +189,7 @@ public class OtherMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mOtherMineView.hideProgress();
                     }
 
@@ -199,7 +212,7 @@ public class OtherMinePresenter implements BasePresenter {
         mDataManager.getPageRecommend(currentPage).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<MostNewEntity>>() {
+                .subscribe(new ViewObserver<BaseResultEntity<MostNewEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<MostNewEntity> entityBaseResultEntity) {
                         mMostNewEntity = entityBaseResultEntity.getData();
@@ -207,7 +220,7 @@ public class OtherMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mOtherMineView.hideProgress();
                     }
 
@@ -225,7 +238,7 @@ public class OtherMinePresenter implements BasePresenter {
         mDataManager.getMerchantShow().
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<BusinessManagerDetailEntity>>() {
+                .subscribe(new ViewObserver<BaseResultEntity<BusinessManagerDetailEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<BusinessManagerDetailEntity> entityBaseResultEntity) {
                         mBusinessManagerDetailEntity = entityBaseResultEntity.getData();
@@ -233,7 +246,7 @@ public class OtherMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mOtherMineView.hideProgress();
                     }
 
@@ -256,7 +269,7 @@ public class OtherMinePresenter implements BasePresenter {
         mDataManager.organUpdate(cover, name, title, oneWord, lat, lng, trainAddress, phone, organizationId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new ViewObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entityBaseResultEntity) {
                         mObjectBaseResultEntity = entityBaseResultEntity;
@@ -264,7 +277,7 @@ public class OtherMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mOtherMineView.hideProgress();
                     }
 
@@ -295,7 +308,7 @@ public class OtherMinePresenter implements BasePresenter {
         mDataManager.updateSinglePic(body).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+                .subscribe(new ViewObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> entityBaseResultEntity) {
                         mImageUrl = entityBaseResultEntity.getData();
@@ -303,7 +316,7 @@ public class OtherMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mOtherMineView.hideProgress();
                     }
 
@@ -313,8 +326,9 @@ public class OtherMinePresenter implements BasePresenter {
                         // its own progress handling, success toast and finish.
                         if (mImageUrl != null) {
                             organUpdate(mImageUrl,name,title,oneWord,lat,lng,trainAddress,phone,current);
+                        } else {
+                            mOtherMineView.hideProgress();
                         }
-                        mOtherMineView.hideProgress();
                     }
                 });
     }
@@ -327,7 +341,7 @@ public class OtherMinePresenter implements BasePresenter {
         mDataManager.getBusinessCodes(id, type, currentPage).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<BusinessCodeEntity>>() {
+                .subscribe(new ViewObserver<BaseResultEntity<BusinessCodeEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<BusinessCodeEntity> entityBaseResultEntity) {
                         mBusinessCodeEntity = entityBaseResultEntity.getData();
@@ -335,7 +349,7 @@ public class OtherMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mOtherMineView.hideProgress();
                     }
 
@@ -357,7 +371,7 @@ public class OtherMinePresenter implements BasePresenter {
         mDataManager.getActivationCodeUpdate(id, code).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new ViewObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entityBaseResultEntity) {
                         mSetJson = entityBaseResultEntity;
@@ -365,7 +379,7 @@ public class OtherMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mOtherMineView.hideProgress();
                     }
 
@@ -386,7 +400,7 @@ public class OtherMinePresenter implements BasePresenter {
         mDataManager.getShareUrl().
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new ViewObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entityBaseResultEntity) {
                         mCodeJson = entityBaseResultEntity;
@@ -394,7 +408,7 @@ public class OtherMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -417,7 +431,7 @@ public class OtherMinePresenter implements BasePresenter {
         mDataManager.submitAuthOrderApp(authId, type).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
+                .subscribe(new ViewObserver<BaseResultEntity<PayParamEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<PayParamEntity> entityBaseResultEntity) {
                         mPayParamEntity = entityBaseResultEntity.getData();
@@ -425,7 +439,7 @@ public class OtherMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mOtherMineView.hideProgress();
                     }
 
@@ -448,7 +462,7 @@ public class OtherMinePresenter implements BasePresenter {
         mDataManager.organCollect(organizationId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new ViewObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entityBaseResultEntity) {
                         mCollectJson = entityBaseResultEntity;
@@ -456,7 +470,7 @@ public class OtherMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mOtherMineView.hideProgress();
                     }
 
