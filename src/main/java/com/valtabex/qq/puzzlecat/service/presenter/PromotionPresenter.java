@@ -94,7 +94,9 @@ public class PromotionPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mPromotionView.hideProgress();
+                        if (mPromotionView != null) {
+                            mPromotionView.hideProgress();
+                        }
                     }
 
                     @Override
@@ -110,7 +112,9 @@ public class PromotionPresenter implements BasePresenter {
                             mContext.startActivity(new Intent(mContext, LoginSelectActivity.class));
                             AllActivitiesHolder.finishAllAct();
                         }
-                        mPromotionView.hideProgress();
+                        if (mPromotionView != null) {
+                            mPromotionView.hideProgress();
+                        }
                     }
                 });
     }
@@ -131,7 +135,9 @@ public class PromotionPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mPromotionView.hideProgress();
+                        if (mPromotionView != null) {
+                            mPromotionView.hideProgress();
+                        }
                     }
 
                     @Override
@@ -140,7 +146,9 @@ public class PromotionPresenter implements BasePresenter {
                             ToastUtil.showToast("提交成功！");
                             mContext.finish();
                         }
-                        mPromotionView.hideProgress();
+                        if (mPromotionView != null) {
+                            mPromotionView.hideProgress();
+                        }
                     }
                 });
     }
@@ -161,15 +169,19 @@ public class PromotionPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mPromotionView.hideProgress();
+                        if (mPromotionView != null) {
+                            mPromotionView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null) {
+                        if (isSuccess(mResult) && mResult.getData() != null && mPromotionView != null) {
                             mPromotionView.getMyAllPromotionPicSuccess(mResult.getData());
                         }
-                        mPromotionView.hideProgress();
+                        if (mPromotionView != null) {
+                            mPromotionView.hideProgress();
+                        }
                     }
                 });
     }
@@ -193,7 +205,9 @@ public class PromotionPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mPromotionView.hideProgress();
+                        if (mPromotionView != null) {
+                            mPromotionView.hideProgress();
+                        }
                     }
 
                     @Override
@@ -202,7 +216,9 @@ public class PromotionPresenter implements BasePresenter {
                             ToastUtil.showToast("提交成功！");
                             mContext.finish();
                         }
-                        mPromotionView.hideProgress();
+                        if (mPromotionView != null) {
+                            mPromotionView.hideProgress();
+                        }
                     }
                 });
     }
