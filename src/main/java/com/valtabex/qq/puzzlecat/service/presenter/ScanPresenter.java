@@ -18,7 +18,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Objects;
 
 /**
  * Presenter for scan results and related lookups. It follows the same pattern: the request runs on
@@ -92,12 +91,13 @@ public class ScanPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mScanDataView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mScanDataView == null) return;
                         if (mFirstSearchQuestionEntity != null) {
                             mScanDataView.getScanQuestionData(mFirstSearchQuestionEntity);
                         }
@@ -120,12 +120,13 @@ public class ScanPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mScanDataView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mScanDataView == null) return;
                         if (mScanVideoEntity != null) {
                             mScanDataView.scanGetSingleVideoSuccess(mScanVideoEntity);
                         }
@@ -149,11 +150,12 @@ public class ScanPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mScanDataView == null) return;
                         if (isCanLookJson != null && isCanLookJson.getCode() == 1000) {
                             mScanDataView.checkExamVipSuccess(paperId, isCanLookJson.getData());
                         }
@@ -176,7 +178,7 @@ public class ScanPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -206,12 +208,13 @@ public class ScanPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mScanDataView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mScanDataView == null) return;
                         if (mMSMainPageEntity != null) {
                             mScanDataView.getFamousTeacherPageSuccess(mMSMainPageEntity);
                         }
@@ -236,12 +239,13 @@ public class ScanPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mScanDataView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mScanDataView == null) return;
                         if (savePaperJson != null && savePaperJson.getCode() == 1000) {
                             mScanDataView.clearPositionSuccess();
                         }
