@@ -95,11 +95,13 @@ public class SpecialPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        if (mSpecialView == null) return;
                         mSpecialView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mSpecialView == null) return;
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mSpecialView.getMKGameDetailSuccess(mResult.getData());
                         }
@@ -124,11 +126,13 @@ public class SpecialPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        if (mSpecialView == null) return;
                         mSpecialView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mSpecialView == null) return;
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mSpecialView.getMKPageQuerySuccess(mResult.getData());
                         }
@@ -157,11 +161,13 @@ public class SpecialPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        if (mSpecialView == null) return;
                         mSpecialView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mSpecialView == null) return;
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mSpecialView.getMyCouponEntityDataSuccess(mResult.getData(), status);
                         }
@@ -186,11 +192,13 @@ public class SpecialPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        if (mSpecialView == null) return;
                         mSpecialView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mSpecialView == null) return;
                         if (isSuccess(mResult)) {
                             mSpecialView.joinInGameSuccess();
                         }
@@ -218,11 +226,13 @@ public class SpecialPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        if (mSpecialView == null) return;
                         mSpecialView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mSpecialView == null) return;
                         if (isSuccess(mResult)) {
                             mSpecialView.getRandomRecordSuccess(mResult.getData());
                         }
@@ -250,11 +260,13 @@ public class SpecialPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        if (mSpecialView == null) return;
                         mSpecialView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mSpecialView == null) return;
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mSpecialView.confirmSubjectSuccess(mResult.getData());
                         }
@@ -288,11 +300,13 @@ public class SpecialPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        if (mSpecialView == null) return;
                         mSpecialView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mSpecialView == null) return;
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mSpecialView.getSpecialOrderPayParamSuccess(mResult.getData());
                         }
