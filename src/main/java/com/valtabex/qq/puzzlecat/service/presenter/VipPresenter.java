@@ -96,11 +96,16 @@ public class VipPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mVipView.hideProgress();
+                        if (mVipView != null) {
+                            mVipView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mVipView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mVipView.getUserSelectSubjectsSuccess(mResult.getData());
                         }
@@ -129,11 +134,16 @@ public class VipPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mVipView.hideProgress();
+                        if (mVipView != null) {
+                            mVipView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mVipView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mVipView.getMainFavoritesCountSuccess(mResult.getData());
                         }
@@ -158,11 +168,16 @@ public class VipPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mVipView.hideProgress();
+                        if (mVipView != null) {
+                            mVipView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mVipView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mVipView.getMainFavoritesCountSuccess(mResult.getData());
                         }
@@ -187,11 +202,16 @@ public class VipPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mVipView.hideProgress();
+                        if (mVipView != null) {
+                            mVipView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mVipView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mVipView.getMainFavoritesCountSuccess(mResult.getData());
                         }
@@ -216,11 +236,16 @@ public class VipPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mVipView.hideProgress();
+                        if (mVipView != null) {
+                            mVipView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mVipView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mVipView.getVipPackageListSuccess(mResult.getData());
                         }
@@ -245,11 +270,16 @@ public class VipPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mVipView.hideProgress();
+                        if (mVipView != null) {
+                            mVipView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mVipView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mVipView.getOpenVipParamsSuccess(mResult.getData());
                         }
@@ -274,11 +304,16 @@ public class VipPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mVipView.hideProgress();
+                        if (mVipView != null) {
+                            mVipView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mVipView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mVipView.getVipCouponsSuccess(mResult.getData());
                         }
@@ -307,11 +342,16 @@ public class VipPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mVipView.hideProgress();
+                        if (mVipView != null) {
+                            mVipView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mVipView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mVipView.getAppParamSuccess(mResult.getData());
                         }
@@ -336,11 +376,16 @@ public class VipPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mVipView.hideProgress();
+                        if (mVipView != null) {
+                            mVipView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mVipView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mVipView.getMyInfoSuccess(mResult.getData());
                         }
@@ -368,11 +413,16 @@ public class VipPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mVipView.hideProgress();
+                        if (mVipView != null) {
+                            mVipView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mVipView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mVipView.getNewDoExamRecordDataSuccess(mResult.getData());
                         }
@@ -400,11 +450,16 @@ public class VipPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        mVipView.hideProgress();
+                        if (mVipView != null) {
+                            mVipView.hideProgress();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mVipView == null) {
+                            return;
+                        }
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mVipView.getMyNoteDataSuccess(mResult.getData());
                         }
