@@ -531,6 +531,8 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         addWebView(mLlSubjectiveCkAnswer);
         //主观题查看答案
         commonWeb = EasyWebViewUtil.initWeb(mExamQuestionEntity.getAnswer(), getActivity(), mCustomDialogOne);
+        mWebViews.add(commonWeb);
+        tv_subjective_ck_answer_one.removeAllViews();
         tv_subjective_ck_answer_one.addView(commonWeb);
         if (mExamQuestionEntity.getContentImages() == null) {
             mRvAnalysisPic.setVisibility(View.GONE);
@@ -672,7 +674,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         // Cleared first because initData runs again on every text size change; each run would
         // otherwise add another WebView to the same container.
         linearLayout.removeAllViews();
-        boolean paragraph = mExamQuestionEntity.getTitle().contains("<p>");
+        boolean paragraph = mExamQuestionEntity.getTitle().startsWith("<p>");
         String str = "";
         if (paragraph) {
             // Drops the first three characters, the length of "<p>". The wrapper below writes
@@ -728,10 +730,12 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
             commonWeb.setBackgroundColor(0);
             commonWeb.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
+        mWebViews.add(commonWeb);
         linearLayout.addView(commonWeb);
     }
 
     private WebView commonWeb;
+    private List<WebView> mWebViews = new ArrayList<>();
 
     private void addYdWebView(LinearLayout linearLayout) {
         if (mExamQuestionEntity.getParentTitle() == null) {
@@ -789,6 +793,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
             commonWeb.setBackgroundColor(0);
             commonWeb.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
+        mWebViews.add(commonWeb);
         linearLayout.addView(commonWeb);
     }
 
@@ -849,6 +854,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
             commonWeb.setBackgroundColor(0);
             commonWeb.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
+        mWebViews.add(commonWeb);
         linearLayout.addView(commonWeb);
     }
 
@@ -1639,6 +1645,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
                                 }
                             } else {
                                 ToastUtil.showToast("该选项已经被排除，不能点击！");
+                                break;
                             }
                         }
                     } else if (mExamQuestionEntity.getType().getValue() == 1) {
@@ -1792,6 +1799,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
                                 }
                             } else {
                                 ToastUtil.showToast("该选项已经被排除，不能点击！");
+                                break;
                             }
                         }
                     } else if (mExamQuestionEntity.getType().getValue() == 1) {
@@ -1925,7 +1933,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
                         MNImageBrowser.with(getActivity())
                                 .setCurrentPosition(position)
                                 .setImageEngine(new GlideImageEngine())
-                                .setImageList((ArrayList<String>) mDataPath)
+                                .setImageList((ArrayList<String>) mData)
                                 .show(holder.imgUrl);
                     }
                 });
@@ -2217,7 +2225,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 //判断点击的最后一个位置
-                                if (position == (parent.getChildCount() - 1)) {
+                                if (position == mData.size()) {
                                     SelectUpdatePic();
                                 }
                             }
@@ -2241,6 +2249,8 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
                                     if (mDataPath.size() == 0) {
                                         if (mPicEditor.size() > 0) {
                                             image = StringToListUtil.listToStr(mPicEditor);
+                                        } else {
+                                            image = "";
                                         }
                                         // The last argument is mockId when one is set, and
                                         // objectId otherwise.
@@ -2375,17 +2385,20 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         // Unregisters from EventBus first, so no TEXT_SIZE event can rebuild the views during
         // teardown.
         unRegisterEvent();
-        if (commonWeb != null) {
-            // Blanking the page and clearing history stop its content first. The WebView is then
-            // removed from its parent, because destroy() is meant to be called once it is out of
-            // the view hierarchy.
-            commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            commonWeb.clearHistory();
-            ((ViewGroup) commonWeb.getParent()).removeView(commonWeb);
-            commonWeb.destroy();
-            commonWeb = null;
-            Log.i("退出了", "" + commonWeb);
+        for (WebView web : mWebViews) {
+            // Blanking the page and clearing history stop its content first. Each WebView is then
+            // removed from its parent if it still has one, because destroy() is meant to be called
+            // once it is out of the view hierarchy.
+            web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            web.clearHistory();
+            if (web.getParent() != null) {
+                ((ViewGroup) web.getParent()).removeView(web);
+            }
+            web.destroy();
         }
+        mWebViews.clear();
+        commonWeb = null;
+        Log.i("退出了", "" + commonWeb);
 
         super.onDestroy();
     }
