@@ -195,12 +195,12 @@ public class FirstSearchActivity extends BaseActivity implements FirstView {
         mEdtSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // UNSPECIFIED covers the Enter key as well as the SEARCH action. A search only
-                // runs when the action carries a KeyEvent. Returning false leaves the default
-                // editor handling in place.
+                // UNSPECIFIED covers the Enter key as well as the SEARCH action. A search runs on
+                // the key-down event, or when the action carries no KeyEvent. Returning false
+                // leaves the default editor handling in place.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //搜索功能
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         search = mEdtSearchContent.getText().toString();
                         if (TextUtils.isEmpty(search)) {
                             ToastUtil.showToast("请输入搜索内容");
@@ -232,6 +232,7 @@ public class FirstSearchActivity extends BaseActivity implements FirstView {
         isSearch = getIntent().getBooleanExtra("isSearch", false);
         // An isSearch extra opens the camera as soon as the screen is created.
         if (isSearch) {
+            isClickPicture = true;
             Intent intent = new Intent(this, CameraActivity.class);
             intent.putExtra("outputFilePath",
                     FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath());
@@ -507,10 +508,10 @@ public class FirstSearchActivity extends BaseActivity implements FirstView {
             TextView tv_source = holder.getView(R.id.tv_source);
             //处理广告和普通试题布局
             if (holder.getAdapterPosition() == 1) {
-                // Position 1 is drawn as the ad row whenever an ad entity is held. This matches
-                // the row inserted at index 1 on page 1 in getFirstSearchSuccess. With no ad
-                // entity, position 1 is drawn as an ordinary question.
-                if (mAdvertiseEntity != null) {
+                // Position 1 is drawn as the ad row when its item carries an ad. This matches
+                // the row inserted at index 1 on page 1 in getFirstSearchSuccess. With no ad,
+                // position 1 is drawn as an ordinary question.
+                if (item.getAdvertise() != null) {
                     rl_advertise.setVisibility(View.VISIBLE);
                     srl_question.setVisibility(View.GONE);
                     loadImage(item.getAdvertise().getImage(), ifv_advertise);
@@ -724,12 +725,12 @@ public class FirstSearchActivity extends BaseActivity implements FirstView {
                         });
                 //无结果
             } else {
-                // The camera returned without a photo. With no results listed, an empty OCR search
-                // runs for page 1, and the flag stays set. Otherwise, only the picture flag is
-                // reset.
+                // The camera returned without a photo. The picture flag is reset, and with no
+                // results listed, an empty OCR search also runs for page 1.
                 if (mListBeanList.size() == 0) {
                     mListBeanList.clear();
                     mFirstPresenter.getOCRSearchQuestion("",1);
+                    isClickPicture = false;
                 } else {
                     isClickPicture = false;
                 }
