@@ -185,10 +185,12 @@ public class PaperRankActivity extends BaseActivity implements MineView {
             // "10".
             tv_number.setText("" + (helper.getAdapterPosition() + 4));
 
-            // A head image is loaded only when the URL is non-empty. Otherwise the row's view is
-            // left as it is.
+            // A head image is loaded only when the URL is non-empty. Otherwise the row's image is
+            // cleared.
             if (item.getHeadImage() != null && !TextUtils.isEmpty(item.getHeadImage())) {
                 loadImage(item.getHeadImage(), ifv_head);
+            } else {
+                ifv_head.setImageDrawable(null);
             }
             tv_user_name.setText(item.getName());
             // Uses the same score format as the podium and the mine bar, chosen by the current
@@ -251,8 +253,8 @@ public class PaperRankActivity extends BaseActivity implements MineView {
     }
 
     /**
-     * Users arrive in rank order: index 0 is first place. An empty list matches no branch, so the
-     * podium and list keep their previous content.
+     * Users arrive in rank order: index 0 is first place. An empty list hides the podium and the
+     * list and clears the rank and score in the mine bar.
      */
     @Override
     public void getMyRankDataSuccess(MyRankEntity myRankEntity) {
@@ -297,6 +299,13 @@ public class PaperRankActivity extends BaseActivity implements MineView {
             // With one to three users the list is hidden, and its adapter keeps whatever it held
             // before.
             mRvOtherRank.setVisibility(View.GONE);
+            if (myRankEntity.getUsers().isEmpty()) {
+                ll_number_one.setVisibility(View.INVISIBLE);
+                ll_number_two.setVisibility(View.INVISIBLE);
+                ll_number_three.setVisibility(View.INVISIBLE);
+                mTvMcMine.setText("");
+                mTvScoreMine.setText("");
+            }
             if (myRankEntity.getUsers().size() == 1) {
                 ll_number_one.setVisibility(View.VISIBLE);
                 // Unused slots are INVISIBLE rather than GONE, so they keep their space and the
