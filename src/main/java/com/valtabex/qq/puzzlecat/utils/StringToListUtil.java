@@ -52,13 +52,16 @@ public class StringToListUtil {
 
     /**
      * Whether a scanned text carries a JSON object. Scanned codes may put a link in front of the
-     * object ("link?{...}"), and callers parse what follows the first "?", so that part is checked.
+     * object ("link?{...}"), and callers parse what follows the first "?" when it comes before the
+     * first "{" (else the whole text), so that part is checked.
      */
     public static boolean isJSON(String str) {
         if (str == null) {
             return false;
         }
-        String json = str.substring(str.indexOf("?") + 1).trim();
+        int q = str.indexOf("?");
+        int b = str.indexOf("{");
+        String json = (b >= 0 && q > b ? str : str.substring(q + 1)).trim();
         if (!json.startsWith("{")) {
             return false;
         }

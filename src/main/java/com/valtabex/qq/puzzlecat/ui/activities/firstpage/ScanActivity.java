@@ -84,32 +84,35 @@ public class ScanActivity extends BaseActivity implements ScanDataView {
                         }
                     });
                 }else{
-                    // Everything after the first "?" is parsed. With no "?", indexOf gives -1, so
-                    // the start is 0 and the whole text is used. Example: "a?{"type":"exam"}"
+                    // Everything after the first "?" is parsed when that "?" comes before the first
+                    // "{"; otherwise the whole text is used. Example: "a?{"type":"exam"}"
                     // parses {"type":"exam"}.
-                    String json = result.substring(result.indexOf("?")+1,result.length());
+                    int q = result.indexOf("?");
+                    int b = result.indexOf("{");
+                    String json = (b >= 0 && q > b) ? result : result.substring(q+1,result.length());
                     ScanEntity scanEntity = new Gson().fromJson(json, ScanEntity.class);
                     // Kept for checkExamVipSuccess, which routes by the type of the last scan. The
-                    // type must be non-null, since equals is called on it below.
+                    // type may be null, so equals is called on the constant below.
                     typeStr = scanEntity.getType();
+                    try {
                     if(scanEntity.isVip()){ //VIP
                         // A VIP code scanned by a non-VIP user goes to checkExamVip whatever its
                         // type. The id must be numeric text here and in every parseInt below, or
                         // Integer.parseInt throws.
                         if(ConstantInfo.isVip){ //用户是VIP
-                            if((scanEntity.getType()).equals("question")){ //普通搜题
+                            if("question".equals(scanEntity.getType())){ //普通搜题
                                 mScanPresenter.getScanQuestionData(scanEntity.getId());
-                            }else if((scanEntity.getType()).equals("exam")){ //模拟考试
+                            }else if("exam".equals(scanEntity.getType())){ //模拟考试
                                 startActivity(new Intent(ScanActivity.this,ExamPaperDetailActivity.class)
                                         .putExtra("examId",Integer.parseInt(scanEntity.getId())));
-                            }else if((scanEntity.getType()).equals("examAnswer")){ //模拟考试答案
+                            }else if("examAnswer".equals(scanEntity.getType())){ //模拟考试答案
                                 startActivity(new Intent(ScanActivity.this,SearchLookAnswerActivity.class)
                                         .putExtra("examPaperId",Integer.parseInt(scanEntity.getId())));
                             }else if(scanEntity.getMockTitle()!=null){//高考模拟答案
                                 startActivity(new Intent(ScanActivity.this,SearchLookAnswerActivity.class)
                                         .putExtra("mockTitle",scanEntity.getMockTitle())
                                         .putExtra("examPaperId",Integer.parseInt(scanEntity.getId())));
-                            }else if((scanEntity.getType()).equals("mock")){ //高考模拟
+                            }else if("mock".equals(scanEntity.getType())){ //高考模拟
                                 startActivity(new Intent(ScanActivity.this, MainPageSimulateActivity.class)
                                         .putExtra("id", Integer.parseInt(scanEntity.getId())));
                             }else{ //视频
@@ -119,24 +122,33 @@ public class ScanActivity extends BaseActivity implements ScanDataView {
                             mScanPresenter.checkExamVip(Integer.parseInt(scanEntity.getId()));
                         }
                     }else{ //非 VIP
-                        if((scanEntity.getType()).equals("question")){  //普通搜题
+                        if("question".equals(scanEntity.getType())){  //普通搜题
                             mScanPresenter.getScanQuestionData(scanEntity.getId());
-                        }else if((scanEntity.getType()).equals("exam")){ //模拟考试
+                        }else if("exam".equals(scanEntity.getType())){ //模拟考试
                             startActivity(new Intent(ScanActivity.this,ExamPaperDetailActivity.class)
                                     .putExtra("examId",Integer.parseInt(scanEntity.getId())));
-                        }else if((scanEntity.getType()).equals("examAnswer")){ //模拟考试答案
+                        }else if("examAnswer".equals(scanEntity.getType())){ //模拟考试答案
                             startActivity(new Intent(ScanActivity.this,SearchLookAnswerActivity.class)
                                     .putExtra("examPaperId",Integer.parseInt(scanEntity.getId())));
                         }else if(scanEntity.getMockTitle()!=null){ //高考模拟答案
                             startActivity(new Intent(ScanActivity.this,SearchLookAnswerActivity.class)
                                     .putExtra("mockTitle",scanEntity.getMockTitle())
                                     .putExtra("examPaperId",Integer.parseInt(scanEntity.getId())));
-                        } else if((scanEntity.getType()).equals("mock")){ //高考模拟
+                        } else if("mock".equals(scanEntity.getType())){ //高考模拟
                             startActivity(new Intent(ScanActivity.this, MainPageSimulateActivity.class)
                                     .putExtra("id", Integer.parseInt(scanEntity.getId())));
                         }else{ //视频
                             mScanPresenter.scanGetSingleVideo(scanEntity.getId());
                         }
+                    }
+                    } catch (NumberFormatException e) {
+                        PopDialogUtils.popCommonDialogOne(ScanActivity.this, "该信息未识别，是否重新扫码？", new PopDialogUtils.OnConfirmClick() {
+                            @Override
+                            public void OnConfirmClickListener() {
+                                startActivity(new Intent(ScanActivity.this,ScanActivity.class));
+                                finish();
+                            }
+                        });
                     }
                 }
             }
