@@ -179,9 +179,9 @@ public class SearchRealTiActivity extends BaseActivity implements RealTiView, Fi
                 // Enter keys arrive as IME_NULL and the keyboard's search key as
                 // IME_ACTION_SEARCH; both are handled alike.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Acts only when a KeyEvent comes with the action; with a null event nothing
-                    // is searched.
-                    if (event != null) {   //搜索点击搜索
+                    // Acts on a null event (keyboard search key) or on the key-down of an Enter
+                    // key, so one press searches once.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {   //搜索点击搜索
                         search = mEdtSearchContent.getText().toString();
                         if (TextUtils.isEmpty(search)) {
                             ToastUtil.showToast("请输入搜索内容");
