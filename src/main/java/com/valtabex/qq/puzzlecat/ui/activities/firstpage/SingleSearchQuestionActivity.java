@@ -199,6 +199,8 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
     private Rect selectedItemRect = new Rect();
     //WebView控件
     private WebView commonWeb;
+    //initData创建的全部WebView
+    private List<WebView> mWebViews = new ArrayList<>();
     /**
      * The question shown on this screen, taken from the "searchQuestion" extra. Every view reads
      * from it.
@@ -480,11 +482,13 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
         mTvSubjectiveTitle.setText(chapterName);
         mTvSubjectiveDesc.setText(mFirstSearchQuestionEntity.getTitle());
 
+        releaseWebViews();
         addWebView(ll_mutli_desc);
         addWebView(ll_subjective_desc);
         addWebView(ll_recite_mutli_desc);
         commonWeb = EasyWebViewUtil.initWeb(mFirstSearchQuestionEntity.getAnswer(), this, mCustomDialogOne);
         mLlSubjectiveCkAnswer.addView(commonWeb);
+        mWebViews.add(commonWeb);
         //背题模式赋值
         mTvReciteMutliTitle.setText(chapterName);
         mTvReciteMutliDesc.setText(mFirstSearchQuestionEntity.getTitle());
@@ -520,6 +524,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
             ll_recite_answer.setVisibility(View.VISIBLE);
             commonWeb = EasyWebViewUtil.initWeb(mFirstSearchQuestionEntity.getAnswer(), this, mCustomDialogOne);
             ll_recite_answer.addView(commonWeb);
+            mWebViews.add(commonWeb);
         } else {
             ll_recite_answer.setVisibility(View.GONE);
             mStvCkAnswer.setVisibility(View.VISIBLE);
@@ -640,10 +645,10 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
                 switch (actionId) {
                     case EditorInfo.IME_NULL:
                     case EditorInfo.IME_ACTION_SEARCH:
-                        // Only an IME_NULL or search action that carries a KeyEvent posts the
-                        // comment. A search action delivered with a null event does nothing.
+                        // A search action with no KeyEvent posts the comment, and a hardware enter
+                        // posts it on key down only, not again on key up.
                         // Returning false leaves the default handling of the action in place.
-                        if (event != null) {
+                        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                             //发表评论
                             searchContent = mEdtInputComment.getText().toString();
                             if (TextUtils.isEmpty(searchContent)) {
@@ -693,10 +698,10 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
     private void addWebView(LinearLayout mLlLayout) {
         mLlLayout.removeAllViews();
         String webContext = "";
-        // contains() finds "<p>" anywhere in the title, but substring(3) always drops the first
-        // three characters, and "<p>" is then written back inside the h1. For a title that starts
-        // with "<p>", the markup stays the same apart from now sitting inside the styled h1.
-        if (mFirstSearchQuestionEntity.getTitle().contains("<p>")) {
+        // startsWith() matches only a title that begins with "<p>". substring(3) drops that tag,
+        // and "<p>" is then written back inside the h1, so the markup stays the same apart from
+        // now sitting inside the styled h1.
+        if (mFirstSearchQuestionEntity.getTitle().startsWith("<p>")) {
             String toString = mFirstSearchQuestionEntity.getTitle().substring(3, mFirstSearchQuestionEntity.getTitle().length()).toString();
             // sizeType 1, 2 and 3 map to 12px, 16px and 20px. Any other value leaves webContext
             // empty, and an empty WebView is still added.
@@ -732,6 +737,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
         }
 
         mLlLayout.addView(commonWeb);
+        mWebViews.add(commonWeb);
 
     }
 
@@ -745,7 +751,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
         if (mFirstSearchQuestionEntity.getTextExplain() == null) {
             return;
         }
-        if (mFirstSearchQuestionEntity.getTextExplain().contains("<p>")) {
+        if (mFirstSearchQuestionEntity.getTextExplain().startsWith("<p>")) {
             String toString = mFirstSearchQuestionEntity.getTextExplain().substring(3, mFirstSearchQuestionEntity.getTextExplain().length()).toString();
             if (ConstantInfo.sizeType == 1) {
                 webContext = "<HTML><head><style  type=\"text/css\">body,h1{color: #000000;line-height:30px;font-weight:normal;" +
@@ -778,6 +784,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
             commonWeb.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         }
         mLlLayout.addView(commonWeb);
+        mWebViews.add(commonWeb);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_look_more_comment, R.id.tv_xg_exam_point, R.id.stv_find_wrong, R.id.ll_add_note, R.id.tv_edit_note, R.id.cv_write_content})
@@ -888,8 +895,10 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
         } else {
             ll_video_teach.setVisibility(View.VISIBLE);
             mAnalysisVideoAdapter.setNewInstance(videoTeachEntities);
-            LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
-            linearSnapHelper.attachToRecyclerView(mRvPlayVideo);
+            if (mRvPlayVideo.getOnFlingListener() == null) {
+                LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
+                linearSnapHelper.attachToRecyclerView(mRvPlayVideo);
+            }
             // Combo and discount data are requested only when at least one video exists.
             mRealTiPresenter.getComboDataList();
             mRealTiPresenter.getPayDiscountList();
@@ -1197,10 +1206,9 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
 
     @Override
     public void onDestroy() {
-        // Only the WebView that commonWeb points to at this moment is torn down. Each addWebView,
-        // addAnalysisWebView and initWeb call in initData reassigns commonWeb, so it holds the one
-        // created last. The content is blanked and the history cleared first, and the view is
-        // detached from its parent before destroy().
+        // Every WebView that initData created is torn down. The content is blanked and the
+        // history cleared first, and each view is detached from its parent before destroy().
+        releaseWebViews();
         if (commonWeb != null) {
             commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             commonWeb.clearHistory();
@@ -1210,6 +1218,19 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
             commonWeb = null;
         }
         super.onDestroy();
+    }
+
+    private void releaseWebViews() {
+        for (WebView web : mWebViews) {
+            web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            web.clearHistory();
+            if (web.getParent() != null) {
+                ((ViewGroup) web.getParent()).removeView(web);
+            }
+            web.destroy();
+        }
+        mWebViews.clear();
+        commonWeb = null;
     }
 
     //视频播放适配器
@@ -2096,14 +2117,16 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
                 // The keyboard counts as shown when the visible frame is more than 100dp shorter
                 // than the screen. Example: a 2340px screen with a 1400px visible frame differs by
                 // 940px, which is above the 300px that 100dp makes at 3x density. The listener
-                // runs on every layout pass, so cb_soft is unchecked again on each pass while the
-                // keyboard stays up.
+                // runs on every layout pass, but cb_soft is unchecked only on the pass where the
+                // keyboard appears.
                 int heightDiffrence = screenHeight - rect.height();
                 //可以根据这个值，高度变化的值判断软键盘是否显示了
 
                 if (heightDiffrence > MyApplication.getPxFromDp(100)) {
                     //软键盘弹出时重置同步笔记选项
-                    cb_soft.setChecked(false);
+                    if (ll_soft.getVisibility() != View.VISIBLE) {
+                        cb_soft.setChecked(false);
+                    }
                     ll_soft.setVisibility(View.VISIBLE);
                 } else {
                     ll_soft.setVisibility(View.GONE);
