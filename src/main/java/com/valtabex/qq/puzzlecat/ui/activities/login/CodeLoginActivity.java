@@ -277,7 +277,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                mLoginPresenter.codeLogin(latestCode, registerMobile);
+                                mLoginPresenter.codeLogin(mEdtInputCode.getText().toString().trim(), registerMobile);
                             }
 
                             @Override
@@ -293,7 +293,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 101) {
+        if (requestCode == 1000 && resultCode == 101) {
             finish();
         }
     }
