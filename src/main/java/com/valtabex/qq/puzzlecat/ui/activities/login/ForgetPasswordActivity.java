@@ -69,7 +69,7 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginView{
                 if(!mLoginPresenter.checkVerifyCode(mEdtInputCode,latestCode)){
                     return;
                 }
-                registerMobile = mEdtInputPhone.getText().toString();
+                registerMobile = mEdtInputPhone.getText().toString().trim();
                 registerPwd = mEdtInputPassword.getText().toString();
                 String password = edt_confirm_password.getText().toString();
                 if("".equals(registerMobile)){
