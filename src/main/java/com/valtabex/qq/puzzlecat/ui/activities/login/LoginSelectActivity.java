@@ -119,12 +119,7 @@ public class LoginSelectActivity extends BaseActivity implements LoginView {
         mPhoneNumberAuthHelper.accelerateLoginPage(3000, new PreLoginResultListener() {
             @Override
             public void onTokenSuccess(String s) {
-                LocationOneLoginEntity locationOneLoginEntity = new Gson().fromJson(s, LocationOneLoginEntity.class);
-                String loginCode = locationOneLoginEntity.getCode();
-                if (loginCode.equals("600000")) {
-                    mLoginPresenter.verifyMobileLogin(locationOneLoginEntity.getToken());
-                    mPhoneNumberAuthHelper.quitLoginPage();
-                }
+                Log.i("accelerateLoginPage", "success: " + s);
             }
 
             @Override
