@@ -165,8 +165,8 @@ public class RegisterActivity extends BaseActivity implements LoginView {
 
     private void checkSavePermission() {
         Acp.getInstance(this).request(new AcpOptions.Builder()
-                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .build()
                 ,
                 new AcpListener() {
@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity implements LoginView {
                         ConstantInfo.currentTime = String.valueOf(System.currentTimeMillis());
                         //保存当前系统向服务端上传的时间戳
                         SPUtils.put("currentTime", ConstantInfo.currentTime);
-                        if (ConstantInfo.key == null) {
+                        if (TextUtils.isEmpty(ConstantInfo.key)) {
                             Random r = new Random();
                             ConstantInfo.key = String.valueOf(r.nextInt(852632));
                         }
