@@ -241,9 +241,10 @@ public class StartActivity extends BaseActivity implements LoginView {
                         //获取网络定位权限 首先获取到权限
                         Location lastLocation = locationManager.getLastKnownLocation(locationProvider);
                         if (lastLocation != null) {//防止 部分手机不可用
-                            // Here a cached fix is only logged. Coordinates reach ConstantInfo on
-                            // this path only through the listener.
+                            // Here a cached fix is passed to getAddress, which stores the
+                            // coordinates in ConstantInfo.
                             Log.v("TAG", "获取上次的位置-经纬度：" + lastLocation.getLongitude() + " " + lastLocation.getLatitude());
+                            getAddress(lastLocation);
 
                         } else {
                             //自动获取位置信息
@@ -262,21 +263,27 @@ public class StartActivity extends BaseActivity implements LoginView {
     }
 
     /**
-     * Reverse-geocodes to at most one address and returns null for a null location. Coordinates
-     * are stored only after geocoding returns; any exception is logged and swallowed.
+     * Stores the coordinates, then reverse-geocodes to at most one address on a background
+     * thread and only logs it, so this returns null. Any geocoding exception is logged and
+     * swallowed.
      */
-    private List<Address> getAddress(Location location) {
+    private List<Address> getAddress(final Location location) {
         List<Address> addList = null;
         if (location != null) {
-            try {
-                Geocoder mGeoCoder = new Geocoder(this, Locale.getDefault());
-                addList = mGeoCoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                ConstantInfo.currentLat = location.getLatitude();
-                ConstantInfo.currentLng = location.getLongitude();
-                Log.v("TAG", "获取地址信息：" + addList.toString());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            ConstantInfo.currentLat = location.getLatitude();
+            ConstantInfo.currentLng = location.getLongitude();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Geocoder mGeoCoder = new Geocoder(StartActivity.this, Locale.getDefault());
+                        List<Address> addresses = mGeoCoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                        Log.v("TAG", "获取地址信息：" + addresses.toString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
         }
         return addList;
     }
@@ -291,7 +298,9 @@ public class StartActivity extends BaseActivity implements LoginView {
     protected void onDestroy() {
         super.onDestroy();
         // Removes the listener whether or not it was registered.
-        locationManager.removeUpdates(locationListener);
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         unRegisterEvent();
     }
 
