@@ -51,6 +51,8 @@ public class WelcomePageTwoActivity extends BaseActivity implements FirstView {
     private int clickType;
     /** False while the provinces are listed, true while the cities of one province are. */
     private boolean isCityLevel;
+    /** Province whose cities are listed; stored in ConstantInfo once a city is picked. */
+    private ProvinceEntity mPendingProvince;
 
     @Override
     protected int getLayoutId() {
@@ -99,12 +101,13 @@ public class WelcomePageTwoActivity extends BaseActivity implements FirstView {
 
     private void onAreaClicked(ProvinceEntity item) {
         if (!isCityLevel) {
-            ConstantInfo.welcomeProvince = item.getName();
-            ConstantInfo.codeProvince = item.getAdcode();
+            mPendingProvince = item;
             showProgress();
             mFirstPresenter.getCityData(item.getId());
             return;
         }
+        ConstantInfo.welcomeProvince = mPendingProvince.getName();
+        ConstantInfo.codeProvince = mPendingProvince.getAdcode();
         ConstantInfo.welcomeCity = item.getName();
         ConstantInfo.codeCity = item.getAdcode();
         ConstantInfo.welcomeArea = "";
@@ -157,7 +160,7 @@ public class WelcomePageTwoActivity extends BaseActivity implements FirstView {
     @Override
     public void getCityData(List<ProvinceEntity> data) {
         isCityLevel = true;
-        mTvTitle.setText(ConstantInfo.welcomeProvince);
+        mTvTitle.setText(mPendingProvince.getName());
         mAreaAdapter.setList(data);
     }
 
