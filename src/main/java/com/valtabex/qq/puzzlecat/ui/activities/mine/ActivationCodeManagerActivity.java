@@ -154,9 +154,9 @@ public class ActivationCodeManagerActivity extends BaseActivity implements Other
 
             // This runs after the status branch, so whether a remark exists decides the remark
             // button's visibility in the end. The button shows only when the content is null or
-            // empty, and then the remark text is hidden.
+            // empty and the status is 0, and the remark text is hidden when the content is empty.
             if (item.getContent() == null || TextUtils.isEmpty(item.getContent())) {
-                mSllRemark.setVisibility(View.VISIBLE);
+                mSllRemark.setVisibility(item.getStatus() == 0 ? View.VISIBLE : View.GONE);
                 mTvRemarkContent.setVisibility(View.GONE);
             } else {
                 mSllRemark.setVisibility(View.GONE);
