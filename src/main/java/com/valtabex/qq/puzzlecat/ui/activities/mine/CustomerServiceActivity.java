@@ -1,6 +1,7 @@
 package com.valtabex.qq.puzzlecat.ui.activities.mine;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.util.Log;
@@ -33,9 +34,9 @@ public class CustomerServiceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_customer_service);
         mCustomDialogOne = new CustomDialogOne(this, R.style.CustomDialogOne);
         mWebViewStudy = findViewById(R.id.webView_study);
-        // The user id and ConstantInfo.hcJson are appended to the query string exactly as they
-        // are, with no encoding.
-        String pullUrl="https://api.chatservice.example/h5/chat.html?uniqueId=" + ConstantInfo.userId+"&customer="+ConstantInfo.hcJson;
+        // The user id and ConstantInfo.hcJson are percent-encoded before being appended to the
+        // query string.
+        String pullUrl="https://api.chatservice.example/h5/chat.html?uniqueId=" + Uri.encode(String.valueOf(ConstantInfo.userId))+"&customer="+Uri.encode(String.valueOf(ConstantInfo.hcJson));
         Log.i("customerUrl",pullUrl);
         initWebView(mWebViewStudy, pullUrl);
 
@@ -96,6 +97,9 @@ public class CustomerServiceActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Clients are detached before destroy() so no callback reaches this finishing activity.
         // Teardown happens before super.onDestroy().
+        if (mCustomDialogOne != null) {
+            mCustomDialogOne.dismiss();
+        }
         if (mWebViewStudy != null) {
             mWebViewStudy.setWebViewClient(null);
             mWebViewStudy.setWebChromeClient(null);

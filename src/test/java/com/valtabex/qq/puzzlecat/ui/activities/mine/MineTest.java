@@ -297,7 +297,7 @@ public class MineTest extends AppTest {
         CustomerServiceActivity service = open(main, R.id.tv_contract_us, CustomerServiceActivity.class);
         String url = shadowOf((WebView) service.findViewById(R.id.webView_study)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://api.chatservice.example/h5/chat.html?uniqueId=1&customer="));
-        assertTrue(url, url.contains("\"手机\":\"13900000000\""));
+        assertTrue(url, android.net.Uri.parse(url).getQueryParameter("customer").contains("\"手机\":\"13900000000\""));
     }
 
     @Test
