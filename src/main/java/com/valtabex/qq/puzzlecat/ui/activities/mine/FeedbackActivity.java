@@ -66,6 +66,14 @@ public class FeedbackActivity extends BaseActivity implements PromotionView {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPromotionPresenter != null) {
+            mPromotionPresenter.onStop();
+        }
+    }
+
     private String appVersion() {
         try {
             return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
