@@ -351,7 +351,7 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeView, Ad
 
     /**
      * Summary rows. The first keyword found in the title picks the icon. With no match, the icon
-     * background is not set here.
+     * background is cleared.
      */
     private class NoticeSummaryAdapter extends BaseQuickAdapter<NoticeDetailEntity.SummaryListBean, BaseViewHolder> {
 
@@ -374,6 +374,8 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeView, Ad
                 iv_icon.setBackgroundResource(R.mipmap.icon_zprs);
             } else if (item.getTitle().contains("考试内容")) {
                 iv_icon.setBackgroundResource(R.mipmap.icon_ksnr);
+            } else {
+                iv_icon.setBackgroundResource(0);
             }
 
             // Appends a full-width colon to the key.
