@@ -192,6 +192,7 @@ public class AllEvaluateActivity extends BaseActivity implements OrganizationOth
                     ToastUtil.showToast("请输入回复内容！");
                 } else {
                     mOrganizationOtherPresenter.replyComment(commentId, replyContent, id);
+                    edt_good_evaluate.setText("");
                     rl_evaluation.setVisibility(View.GONE);
                     // The keyboard is hidden through the send button because the panel is only
                     // made GONE, not dismissed.
