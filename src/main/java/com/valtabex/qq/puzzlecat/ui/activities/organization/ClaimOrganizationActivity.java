@@ -120,6 +120,7 @@ public class ClaimOrganizationActivity extends BaseActivity implements Organizat
                 //认领机构
                 address = mEdtOrganizationAddress.getText().toString();
                 userName = mEdtContractName.getText().toString();
+                userPhone = mEdtContractPhone.getText().toString();
                 // TextUtils.isEmpty rejects null and empty text only, so whitespace-only input
                 // passes.
                 if (TextUtils.isEmpty(address)) {

@@ -236,12 +236,13 @@ public class OrganizationTest extends AppTest {
         claim.findViewById(R.id.stv_to_claim).performClick();
         toastSays("联系人姓名不能为空！");
         ((EditText) claim.findViewById(R.id.edt_contract_name)).setText("Han Mei");
+        ((EditText) claim.findViewById(R.id.edt_contract_phone)).setText("13911112222");
         claim.findViewById(R.id.tv_area).performClick();
         pickArea(claim);
         assertTrue(visibleTexts(claim).contains("BeijingBeijing CityDongcheng"));
         claim.findViewById(R.id.stv_to_claim).performClick();
         waitFor("the claim stored", () -> server.rows("organApi/addOrganClaim").size() == 1 && claim.isFinishing());
-        assertEquals(json("{\"address\":\"2 Lake Road\",\"userName\":\"Han Mei\",\"companyName\":\"Lotus Academy\",\"userPhone\":\"010-5555\","
+        assertEquals(json("{\"address\":\"2 Lake Road\",\"userName\":\"Han Mei\",\"companyName\":\"Lotus Academy\",\"userPhone\":\"13911112222\","
                 + "\"citySheng\":\"110000\",\"cityShi\":\"110100\",\"cityXian\":\"110101\",\"orgId\":5,\"userId\":1,\"id\":1}"),
                 server.rows("organApi/addOrganClaim").get(0));
 
