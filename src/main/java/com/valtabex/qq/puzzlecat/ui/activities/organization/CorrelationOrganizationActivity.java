@@ -262,6 +262,8 @@ public class CorrelationOrganizationActivity extends BaseActivity implements Org
             }
             // 0 shows sll_wrz and hides ivHaveRz; any other value does the reverse. Only 2 and 3
             // move trainYear into ll_jp or ll_zs; other non-zero values keep tv_normal_year.
+            llJp.setVisibility(View.GONE);
+            llZs.setVisibility(View.GONE);
             if(entity.getOrganWrit() == 0){
                 ivHaveRz.setVisibility(View.GONE);
                 sllWrz.setVisibility(View.VISIBLE);
