@@ -270,11 +270,14 @@ public class GoEvaluateActivity extends BaseActivity implements OrganizationOthe
                         ToastUtil.showToast("请输入班次!");
                     } else if (TextUtils.isEmpty(enrollDate)) {
                         ToastUtil.showToast("请选择报名日期！");
-                    } else if (mDataPathOne.size() == 0) {
-                        // With no pictures in the first grid the review is sent at once with
-                        // images "" and voucher "". Otherwise the upload of mDataPathOne runs
+                    } else if (mDataPathOne.size() == 0 && mDataPath.size() == 0) {
+                        // With no pictures in either grid the review is sent at once with
+                        // images "" and voucher "". With pictures only in the second grid they
+                        // are uploaded as type 2. Otherwise the upload of mDataPathOne runs
                         // first, as type 1, and sending continues in updateAllImagesSuccess.
                         mOrganizationOtherPresenter.commentOrganization(contentJson, id, score, images, lat, lon, organClassId, enrollDate, voucher);
+                    } else if (mDataPathOne.size() == 0) {
+                        mOrganizationOtherPresenter.updateImages(mDataPath, 2);
                     } else {
                         mOrganizationOtherPresenter.updateImages(mDataPathOne, 1);
                     }
@@ -578,14 +581,19 @@ public class GoEvaluateActivity extends BaseActivity implements OrganizationOthe
                 public void afterTextChanged(Editable editable) {
                     // The typed text is written into mSingleTypeEvaluationEntityList 300 ms after
                     // each edit. It goes to the row's position at that moment, which is the list
-                    // release reads from.
+                    // release reads from, and only while that row still holds the same tag.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            int pos = holder.getAdapterPosition();
+                            if (pos < 0 || pos >= mSingleTypeEvaluationEntityList.size()
+                                    || mSingleTypeEvaluationEntityList.get(pos) != item) {
+                                return;
+                            }
                             if (editable.toString().equals("")) {
-                                mSingleTypeEvaluationEntityList.get(holder.getAdapterPosition()).setContent("");
+                                mSingleTypeEvaluationEntityList.get(pos).setContent("");
                             } else {
-                                mSingleTypeEvaluationEntityList.get(holder.getAdapterPosition()).setContent(editable.toString());
+                                mSingleTypeEvaluationEntityList.get(pos).setContent(editable.toString());
                             }
                         }
                     }, 300);
