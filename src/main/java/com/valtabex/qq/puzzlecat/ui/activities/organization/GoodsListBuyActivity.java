@@ -165,12 +165,13 @@ public class GoodsListBuyActivity extends BaseActivity implements MallView {
             mRvCourseTeacher.setAdapter(teacherAdapter);
             teacherAdapter.setNewInstance(teaData.getTeachers());
             // A tap on the nested teacher list would otherwise stay inside that list. Each
-            // ACTION_UP is forwarded to the row's click, which also includes the end of a
-            // horizontal drag. Returning false leaves scrolling to the nested list.
+            // ACTION_UP that ends a tap, not a horizontal drag, is forwarded to the row's click.
+            // Returning false leaves scrolling to the nested list.
             mRvCourseTeacher.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP
+                            && mRvCourseTeacher.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                         holder.itemView.performClick();
                     }
                     return false;
