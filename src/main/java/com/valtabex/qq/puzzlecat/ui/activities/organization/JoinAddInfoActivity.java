@@ -110,8 +110,8 @@ public class JoinAddInfoActivity extends BaseActivity implements OrganizationOth
             //立即提交
             case R.id.stv_commit_apply:
                 // All inputs are read before any check. The checks run in a fixed order (company
-                // name, short name, contact, phone, code) and stop at the first empty one with a
-                // single toast. TextUtils.isEmpty does not trim, so text made only of spaces
+                // name, short name, contact, phone, code, area, agreement) and stop at the first
+                // one that fails with a single toast. TextUtils.isEmpty does not trim, so text made only of spaces
                 // passes here.
                 companyName = mEdtCompanyName.getText().toString();
                 organName = mEdtJgNick.getText().toString();
@@ -136,6 +136,14 @@ public class JoinAddInfoActivity extends BaseActivity implements OrganizationOth
                 }
                 if (TextUtils.isEmpty(authCode)) {
                     ToastUtil.showToast("请输入验证码！");
+                    return;
+                }
+                if (TextUtils.isEmpty(citySheng) || TextUtils.isEmpty(cityShi) || TextUtils.isEmpty(cityXian)) {
+                    ToastUtil.showToast("请选择所在地区！");
+                    return;
+                }
+                if (!mCbUserAgreement.isChecked()) {
+                    ToastUtil.showToast("请先同意用户服务协议和隐私政策");
                     return;
                 }
                 // The argument order is province code, city code, then the four text fields and

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -302,12 +303,21 @@ public class OrganizationTest extends AppTest {
         waitFor("the code sent", () -> StubServer.lastCode("13933334444") != null);
         ((EditText) form.findViewById(R.id.edt_input_code)).setText("wrong");
         form.findViewById(R.id.stv_commit_apply).performClick();
+        toastSays("请选择所在地区！");
+        server.add("area/getDistricts/{parentId}", json("{\"id\":3,\"name\":\"Dongcheng\",\"adcode\":\"110101\",\"parentId\":2}"));
+        form.findViewById(R.id.tv_select_area).performClick();
+        pickArea(form);
+        form.findViewById(R.id.stv_commit_apply).performClick();
+        toastSays("请先同意用户服务协议和隐私政策");
+        ((CheckBox) form.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        form.findViewById(R.id.stv_commit_apply).performClick();
         toastSays("验证码错误");
         ((EditText) form.findViewById(R.id.edt_input_code)).setText(StubServer.lastCode("13933334444"));
         waitFor("the click guard", () -> true);
         form.findViewById(R.id.stv_commit_apply).performClick();
         waitFor("the application stored", () -> server.rows("organApi/addOrganMessage").size() == 1 && form.isFinishing());
         assertEquals("Lotus Education Ltd", server.rows("organApi/addOrganMessage").get(0).getAsJsonObject().get("companyName").getAsString());
+        assertEquals("110101", server.rows("organApi/addOrganMessage").get(0).getAsJsonObject().get("cityXian").getAsString());
     }
 
     @Test
