@@ -224,6 +224,8 @@ public class OrganizationCollectActivity extends BaseActivity implements OtherMi
             }
             // 0 shows the sll_wrz badge instead of iv_have_rz. Any other value shows iv_have_rz; 2
             // also shows llJp and 3 shows llZs, each with the training year.
+            llJp.setVisibility(View.GONE);
+            llZs.setVisibility(View.GONE);
             if (item.getOrganWrit() == 0) {
                 ivHaveRz.setVisibility(View.GONE);
                 sllWrz.setVisibility(View.VISIBLE);
