@@ -530,9 +530,15 @@ public class OrganizationDetailActivity extends BaseActivity implements Organiza
                 // This needs the details response; mOrganizationDetailEntity is null until
                 // getOrgDetailsSuccess has run. The same applies to the claim and copy handlers
                 // below.
+                if (mOrganizationDetailEntity == null) {
+                    break;
+                }
                 callPhone(mOrganizationDetailEntity.getCompanyPhone());
                 break;
             case R.id.tv_find_organization:
+                if (mOrganizationDetailEntity == null) {
+                    break;
+                }
                 startActivity(new Intent(this, ClaimOrganizationActivity.class)
                         .putExtra("id", orgId)
                         .putExtra("name", mOrganizationDetailEntity.getOrganName())
@@ -559,6 +565,9 @@ public class OrganizationDetailActivity extends BaseActivity implements Organiza
                 reportNavi();
                 break;
             case R.id.tv_add_weixin:
+                if (mOrganizationDetailEntity == null) {
+                    break;
+                }
                 KeyboardUtils.copyTextOne(mOrganizationDetailEntity.getWeChat(),this);
                 break;
             case R.id.tv_to_evaluate:
@@ -746,12 +755,11 @@ public class OrganizationDetailActivity extends BaseActivity implements Organiza
         } else {
             tv_find_organization.setVisibility(View.GONE);
         }
-        // This runs after the badge block above and decides the verified icon from authenWrit
-        // alone. For authenWrit 1, the icon therefore ends up visible even where organWrit 0 hid
-        // it earlier.
+        // This runs after the badge block above and decides the verified icon from authenWrit.
+        // The icon stays hidden where organWrit 0 hid it earlier and shows the unverified chip.
         if (mOrganizationDetailEntity.getAuthenWrit() == 0) {
             mIvHaveRz.setVisibility(View.GONE);//认证
-        } else {
+        } else if (mOrganizationDetailEntity.getOrganWrit() != 0) {
             mIvHaveRz.setVisibility(View.VISIBLE);
         }
         // The label arrives as the strings "1", "2" or "3". Null or any other value hides the
