@@ -275,7 +275,8 @@ public class ChapterFirstActivity extends BaseActivity implements RealTiView, Lo
         startActivityForResult(new Intent(this, ChapterPracticePagerActivity.class)
                 .putExtra("chapterName", name)
                 .putExtra("examPaperId", id)
-                .putExtra("sourceType", 1), 113);
+                .putExtra("sourceType", 1)
+                .putExtra("isObject", cb_only_look_kg.isChecked()), 113);
     }
 
     @Override

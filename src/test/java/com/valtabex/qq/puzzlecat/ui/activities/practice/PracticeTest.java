@@ -301,6 +301,7 @@ public class PracticeTest extends AppTest {
         first.findViewById(R.id.stv_start_practice).performClick();
         ChapterPracticePagerActivity pager = practice(first);
         waitFor("the questions", () -> ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).getAdapter() != null);
+        assertEquals(3, ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).getAdapter().getCount());
         answer(pager, 1, 1);
         answer(pager, 2, 1);
         pager.findViewById(R.id.ll_back).performClick();
