@@ -297,7 +297,7 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
         // This block repeats the branch above for the first creation in day mode, with small
         // differences. For sourceType 5 it leaves objectId unset. For sourceType 14 it reads
         // mockId into a local, so the mockId field keeps its default of 0. mockId is not read from
-        // the intent except for sourceType 15.
+        // the intent except for sourceTypes 7 and 15.
         if (!ConstantInfo.isNight && ConstantInfo.countOnCreate == 1) {
             ConstantInfo.recordLocalSubject.clear();
             wxInit();
@@ -345,6 +345,7 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
                 mRealTiPresenter.getRandomPracticeData(ConstantInfo.cityName, day);
             } else if (sourceType == 7) {
                 source = 7;
+                mockId = getIntent().getIntExtra("mockId", 0);
                 examPaperId = getIntent().getIntExtra("examPaperId", 0);
                 objectId = String.valueOf(examPaperId);
                 mRealTiPresenter.getFamousTeacherExamPagerQuestions(examPaperId, mockId, sourceType);
@@ -665,7 +666,9 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ConstantInfo.isLastPage = true;
+                                    if (currentPosition == datas.size() - 1) {
+                                        ConstantInfo.isLastPage = true;
+                                    }
                                 }
                             }, 300);
                         }
@@ -934,6 +937,9 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
             TiCardSecondAdapter secondAdapter = new TiCardSecondAdapter(R.layout.item_second_answer_card);
             rvSecondCard.setAdapter(secondAdapter);
             secondAdapter.setList(item.getAnswerSheet());
+            while (rvSecondCard.getItemDecorationCount() > 0) {
+                rvSecondCard.removeItemDecorationAt(0);
+            }
             rvSecondCard.addItemDecoration(new RecyclerView.ItemDecoration() {
 
                 @Override
@@ -1687,9 +1693,11 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
                 int heightDifference = screenHeight - (r.height());
                 int dp100 = MyApplication.getPxFromDp(100);
                 if (heightDifference > dp100) {
-                    // This unchecks the note toggle every time the keyboard is seen. If the toggle
+                    // This unchecks the note toggle when the keyboard appears. If the toggle
                     // was checked, the listener below posts IS_ADD_NOTE with false.
-                    cb_soft.setChecked(false);
+                    if (ll_soft.getVisibility() != View.VISIBLE) {
+                        cb_soft.setChecked(false);
+                    }
                     ll_soft.setVisibility(View.VISIBLE);
                     EventBus.getDefault().post(new EventMessage(EventMessage.EventState.SOFT_SHOW, 1));
                 } else {
