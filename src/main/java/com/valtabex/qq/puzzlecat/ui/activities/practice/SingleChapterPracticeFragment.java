@@ -228,10 +228,12 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                     return;
                 }
                 List<String> list = new ArrayList<>();
+                List<String> picked = new ArrayList<>();
                 for (int i = 0; i < mExamQuestionEntity.getOptionList().size(); i++) {
                     mExamQuestionEntity.getOptionList().get(i).setSelectAnswer(0);
                     for (int j = 0; j < mAnswerList.size(); j++) {
                         if (mAnswerList.get(j).equals(mExamQuestionEntity.getOptionList().get(i).getTitle())) {
+                            picked.add(mExamQuestionEntity.getOptionList().get(i).getTitle());
                             if (mExamQuestionEntity.getOptionList().get(i).getIschecked()) {
                                 mExamQuestionEntity.getOptionList().get(i).setSelectAnswer(2);
                             } else {
@@ -245,9 +247,9 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                     }
                 }
 
-                // The answer counts as right only if the string form of the picks equals the
-                // string form of the flagged options, which are collected in option order.
-                if (StringToListUtil.listToStr(mAnswerList).equals(StringToListUtil.listToStr(list))) {
+                // The answer counts as right only if the string form of the picks, taken in option
+                // order, equals the string form of the flagged options, also in option order.
+                if (StringToListUtil.listToStr(picked).equals(StringToListUtil.listToStr(list))) {
                     isRight = true;
                 } else {
                     isRight = false;
@@ -264,7 +266,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                     mSelectPicAnswerAdapter.setList(mExamQuestionEntity.getOptionList());
                 }
 
-                selectAnswers = StringToListUtil.listToStr(mAnswerList);
+                selectAnswers = StringToListUtil.listToStr(picked);
                 //判断是否是正确的答案（判断是否答对，我的作答）
                 List<String> sss = new ArrayList<>();
                 for (int j = 0; j < mExamQuestionEntity.getOptionList().size(); j++) {
@@ -533,6 +535,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
     private String image;
     private int packageId;
     private WebView mWebViewOne;
+    private List<WebView> mWebViews = new ArrayList<>();
     private Rect selectedItemRect = new Rect();
 
     /**
@@ -1046,10 +1049,10 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // actionId 0 is IME_NULL (the Enter key) and 3 is IME_ACTION_SEARCH, and a call
-                // with no key event is skipped. When isCommentAddNote is set, the same text is
-                // also saved as a note under the current noteId. Returning false leaves the
-                // keyboard's default handling in place.
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                // with no key event (the keyboard's key) or on key down sends once. When
+                // isCommentAddNote is set, the same text is also saved as a note under the current
+                // noteId. Returning false leaves the keyboard's default handling in place.
+                if ((actionId == 0 || actionId == 3) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     searchContent = mEdtInputComment.getText().toString();
                     if (TextUtils.isEmpty(searchContent)) {
                         ToastUtil.showToast("请先输入评论内容！");
@@ -1166,7 +1169,8 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             commonWeb.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         // commonWeb is reassigned by every add*WebView call, so after initData it holds whichever
-        // WebView was built last, and onDestroy acts on that one.
+        // WebView was built last. Every built WebView is also kept in mWebViews for onDestroy.
+        mWebViews.add(commonWeb);
         linearLayout.addView(commonWeb);
     }
 
@@ -1228,6 +1232,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             commonWeb.setBackgroundColor(0);
             commonWeb.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
+        mWebViews.add(commonWeb);
         linearLayout.addView(commonWeb);
     }
 
@@ -1286,6 +1291,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             commonWeb.setBackgroundColor(0);
             commonWeb.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
+        mWebViews.add(commonWeb);
         linearLayout.addView(commonWeb);
     }
 
@@ -1344,6 +1350,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             commonWeb.setBackgroundColor(0);
             commonWeb.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
+        mWebViews.add(commonWeb);
         linearLayout.addView(commonWeb);
     }
 
@@ -1710,11 +1717,22 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
         // Loading an empty page, detaching and destroying releases the WebView. The cast of
         // getParent() expects the view to still be attached.
         if (commonWeb != null) {
+            mWebViews.remove(commonWeb);
             commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             commonWeb.clearHistory();
             ((ViewGroup) commonWeb.getParent()).removeView(commonWeb);
             commonWeb.destroy();
             commonWeb = null;
+        }
+        for (WebView web : mWebViews) {
+            if (web.getParent() != null) {
+                ((ViewGroup) web.getParent()).removeView(web);
+            }
+            web.destroy();
+        }
+        mWebViews.clear();
+        if (singleTrueTiFragment == this) {
+            singleTrueTiFragment = null;
         }
         JzvdStd.releaseAllVideos();
         super.onDestroy();
@@ -2106,8 +2124,8 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                 iv_right_icon.setVisibility(View.GONE);
                 tv_indicator.setTextColor(getResources().getColor(R.color.textColorTwo));
                 tv_select_title.setTextColor(getResources().getColor(R.color.textColorTwo));
-                tv_select_title.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                tv_indicator.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_select_title.setPaintFlags(tv_select_title.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_indicator.setPaintFlags(tv_indicator.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 rll.getShapeBuilder()
                         .setShapeSolidColor(getResources().getColor(R.color.normal_no_select))
@@ -2322,10 +2340,10 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                                 if (s.getSelectAnswer() == 3) {
                                     ToastUtil.showToast("该选项已经被排除，不能选中！");
                                 } else {
-                                    // In the picture list, a multi-choice pick moves to state 1
-                                    // instead of -1.
+                                    // In the picture list, a multi-choice pick moves to state -1,
+                                    // as in the text list.
                                     if (s.getSelectAnswer() == 0) {
-                                        s.setSelectAnswer(1);
+                                        s.setSelectAnswer(-1);
                                         mAnswerList.add(s.getTitle());
                                     } else {
                                         s.setSelectAnswer(0);
@@ -2949,6 +2967,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                         ll_add_point_content.removeAllViews();
                         mWebViewOne = EasyWebViewUtil.initWeb(mExamQuestionEntity.getQuestionPoints().getContent(), getActivity(), mCustomDialogOne);
                         ll_add_point_content.addView(mWebViewOne);
+                        mWebViews.add(mWebViewOne);
                         // An empty key hides only its title row.
                         if (mExamQuestionEntity.getQuestionPoints().getKey() == null || TextUtils.isEmpty(mExamQuestionEntity.getQuestionPoints().getKey())) {
                             tv_kj_title.setVisibility(View.GONE);

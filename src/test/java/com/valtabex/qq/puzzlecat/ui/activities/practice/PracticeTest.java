@@ -225,6 +225,21 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
+    public void aMultipleChoiceAnswerPickedOutOfOptionOrderIsRightAndMovesOn() {
+        JsonObject multiple = new JsonParser().parse(question(1, "A,C")).getAsJsonObject();
+        multiple.getAsJsonObject("type").addProperty("value", 1);
+        server.store().remove("questions");
+        server.add("questions", multiple);
+        server.add("questions", new JsonParser().parse(question(2, "A")).getAsJsonObject());
+        ChapterPracticePagerActivity pager = startChapter(startSignedIn());
+        View page = page(pager, 1);
+        answer(page, 2);
+        answer(page, 0);
+        page.findViewById(R.id.stv_select_confirm_answer).performClick();
+        waitFor("the next question", () -> ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).getCurrentItem() == 1);
+    }
+
+    @Test
     public void aCollectedQuestionShowsInTheCollectionAndAnUncollectedOneDoesNot() {
         MainActivity main = startSignedIn();
         ChapterPracticePagerActivity pager = startChapter(main);
