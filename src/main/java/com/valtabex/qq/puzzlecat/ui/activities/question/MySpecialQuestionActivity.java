@@ -230,11 +230,16 @@ public class MySpecialQuestionActivity extends BaseActivity implements FirstView
             tvSpecialName.setText(item.getName());
             // An examId of 0 means no exam is attached, so the label reads "查看" and a tap drills
             // down. When an exam is attached, the label is changed only for bought topics.
+            if(tvBuyOrLearn.getTag(R.id.stv_buy)==null){
+                tvBuyOrLearn.setTag(R.id.stv_buy, tvBuyOrLearn.getText());
+            }
             if(item.getExamId()==0){
                 tvBuyOrLearn.setText("查看");
             }else {
                 if(item.isBuy()){
                     tvBuyOrLearn.setText("去学习");
+                }else {
+                    tvBuyOrLearn.setText((CharSequence) tvBuyOrLearn.getTag(R.id.stv_buy));
                 }
             }
             // A new Flexbox manager and tag adapter are built on every bind. Tags flow left to
