@@ -43,7 +43,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -148,7 +147,7 @@ public class RealTiPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -174,7 +173,7 @@ public class RealTiPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -202,7 +201,7 @@ public class RealTiPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -228,7 +227,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -262,7 +261,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -290,7 +289,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -319,7 +318,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -348,7 +347,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -391,7 +390,7 @@ public class RealTiPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
 
@@ -433,7 +432,7 @@ public class RealTiPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
 
@@ -468,7 +467,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -495,7 +494,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -523,7 +522,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -549,7 +548,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -574,7 +573,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -607,7 +606,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -643,7 +642,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -677,7 +676,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -713,7 +712,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -747,7 +746,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -789,7 +788,7 @@ public class RealTiPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
 
@@ -820,7 +819,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -854,7 +853,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -883,7 +882,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -910,7 +909,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -937,7 +936,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -963,7 +962,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -988,7 +987,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1013,7 +1012,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1042,7 +1041,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1067,7 +1066,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1092,7 +1091,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1117,7 +1116,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1145,7 +1144,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1170,7 +1169,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1198,7 +1197,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1226,7 +1225,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1254,7 +1253,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -1284,7 +1283,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1312,7 +1311,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1341,7 +1340,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1366,7 +1365,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1391,7 +1390,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1419,7 +1418,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1444,7 +1443,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1469,7 +1468,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -1497,7 +1496,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1523,7 +1522,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1551,7 +1550,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1580,7 +1579,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1608,7 +1607,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1633,7 +1632,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1662,7 +1661,7 @@ public class RealTiPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
 
@@ -1697,7 +1696,7 @@ public class RealTiPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
 
@@ -1735,7 +1734,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -1757,7 +1756,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -1785,7 +1784,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                         // A failed save still closes the screen, but without the 114 result. A
                         // completed save whose code is not 1000 leaves the screen open.
@@ -1819,7 +1818,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -1852,7 +1851,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -1880,7 +1879,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1914,7 +1913,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1945,7 +1944,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mRealTiView.hideProgress();
                     }
                     @Override
@@ -1976,7 +1975,7 @@ public class RealTiPresenter implements BasePresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
