@@ -805,7 +805,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         if (mExamQuestionEntity.getTextExplain() == null) {
             return;
         }
-        boolean paragraph = mExamQuestionEntity.getTextExplain().contains("<p>");
+        boolean paragraph = mExamQuestionEntity.getTextExplain().startsWith("<p>");
         String str = "";
         if (paragraph) {
             String strContent = mExamQuestionEntity.getTextExplain().substring(3, mExamQuestionEntity.getTextExplain().length());

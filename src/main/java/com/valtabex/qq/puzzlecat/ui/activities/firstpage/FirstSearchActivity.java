@@ -519,10 +519,10 @@ public class FirstSearchActivity extends BaseActivity implements FirstView {
                     rl_advertise.setVisibility(View.GONE);
                     srl_question.setVisibility(View.VISIBLE);
                     if (item.getTitle()!=null) {
-                        // HTML titles drop their first three characters, the length of "<p>". They
+                        // Titles that start with "<p>" drop that tag. They
                         // are then re-wrapped as "<p>" plus full-width spaces, so the text starts
                         // after an indent. The indent is wider when the video icon is shown.
-                        if (item.getTitle().contains("<p>")) {
+                        if (item.getTitle().startsWith("<p>")) {
                             if (item.getVideoId()==null) {
                                 iv_video.setVisibility(View.GONE);
                                 //有图的
@@ -551,7 +551,7 @@ public class FirstSearchActivity extends BaseActivity implements FirstView {
                 rl_advertise.setVisibility(View.GONE);
                 srl_question.setVisibility(View.VISIBLE);
                 if (item.getTitle()!=null) {
-                    if (item.getTitle().contains("<p>")) {
+                    if (item.getTitle().startsWith("<p>")) {
                         if (item.getVideoId()==null) {
                             iv_video.setVisibility(View.GONE);
                             //有图的

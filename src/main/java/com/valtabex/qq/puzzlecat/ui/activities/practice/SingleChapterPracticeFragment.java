@@ -1109,12 +1109,10 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
         questionType = mExamQuestionEntity.getIndex1() - 1;
         Log.i("htmlSVG", mExamQuestionEntity.getTitle());
         linearLayout.removeAllViews();
-        if (mExamQuestionEntity.getTitle().contains("<p>")) {
-            // substring(3) drops the first three characters whatever they are, while the check
-            // above only tests that "<p>" occurs somewhere in the title. Example: "<p>abc</p>"
-            // with questionType 0 becomes "<h1><p>1. abc</p></h1>", so the number sits inside the
-            // first paragraph rather than on a line of its own. A title shorter than three
-            // characters cannot contain "<p>", so the call never runs past the end.
+        if (mExamQuestionEntity.getTitle().startsWith("<p>")) {
+            // substring(3) drops the leading "<p>" that the check above found. Example:
+            // "<p>abc</p>" with questionType 0 becomes "<h1><p>1. abc</p></h1>", so the number
+            // sits inside the first paragraph rather than on a line of its own.
             String substring = mExamQuestionEntity.getTitle().substring(3, mExamQuestionEntity.getTitle().length());
             String html = "";
             if (ConstantInfo.isNight) {
@@ -1238,12 +1236,12 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
 
     /**
      * Requires getAnswer() to be non-null; initData calls this only for subjective questions. When
-     * "<p>" is present, the same three-character strip as in addWebView applies. The style sets no
+     * it starts with "<p>", the same three-character strip as in addWebView applies. The style sets no
      * line-height, unlike the title and analysis builders.
      */
     private void addSubjectWebView(LinearLayout linearLayout) {
         linearLayout.removeAllViews();
-        if (mExamQuestionEntity.getAnswer().contains("<p>")) {
+        if (mExamQuestionEntity.getAnswer().startsWith("<p>")) {
             String substring = mExamQuestionEntity.getAnswer().substring(3, mExamQuestionEntity.getAnswer().length());
             String html = "";
             if (ConstantInfo.isNight) {
@@ -1302,7 +1300,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
         if (mExamQuestionEntity.getTextExplain() == null) {
             return;
         }
-        if (mExamQuestionEntity.getTextExplain().contains("<p>")) {
+        if (mExamQuestionEntity.getTextExplain().startsWith("<p>")) {
             String substring = mExamQuestionEntity.getTextExplain().substring(3, mExamQuestionEntity.getTextExplain().length());
             String html = "";
             if (ConstantInfo.isNight) {
