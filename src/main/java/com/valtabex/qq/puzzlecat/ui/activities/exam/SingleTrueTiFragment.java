@@ -1684,8 +1684,8 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
                     tv_indicator.setTextColor(getResources().getColor(R.color.textColorTwo));
                     tv_select_title.setTextColor(getResources().getColor(R.color.textColorTwo));
                     //设置中划线
-                    tv_select_title.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    tv_indicator.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_select_title.setPaintFlags(tv_select_title.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_indicator.setPaintFlags(tv_indicator.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     sll_select_back.getShapeBuilder().setShapeSolidColor(getResources().getColor(R.color.normal_no_select)).into(sll_select_back);
                     tv_indicator.setTextColor(getResources().getColor(R.color.select_answer_text_false));
@@ -1828,7 +1828,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
                 } else if (selectAnswerEntity.getSelectAnswer() == 3) {
                     tv_indicator.setTextColor(getResources().getColor(R.color.textColorTwo));
                     //设置中划线
-                    tv_indicator.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_indicator.setPaintFlags(tv_indicator.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tv_indicator.setTextColor(getResources().getColor(R.color.select_answer_text_false));
                     tv_indicator.setPaintFlags(tv_indicator.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));

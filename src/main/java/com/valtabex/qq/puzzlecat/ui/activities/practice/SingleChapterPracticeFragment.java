@@ -2386,7 +2386,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                         .setShapeSolidColor(getResources().getColor(R.color.select_wrong_answer_back))
                         .into(rll);
                 tv_indicator.setTextColor(getResources().getColor(R.color.textColorTwo));
-                tv_indicator.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_indicator.setPaintFlags(tv_indicator.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 rll.getShapeBuilder()
                         .setShapeSolidColor(getResources().getColor(R.color.select_answer_back_false))
