@@ -1000,8 +1000,10 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         } else {
             ll_video_teach.setVisibility(View.VISIBLE);
             mAnalysisVideoAdapter.setNewInstance(mVideoTeachEntityList);
-            SnapHelper snapHelper = new LinearSnapHelper();
-            snapHelper.attachToRecyclerView(mRvPlayVideo);
+            if (mRvPlayVideo.getOnFlingListener() == null) {
+                SnapHelper snapHelper = new LinearSnapHelper();
+                snapHelper.attachToRecyclerView(mRvPlayVideo);
+            }
         }
     }
 

@@ -1521,8 +1521,10 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             } else {
                 ll_video_teach.setVisibility(View.VISIBLE);
                 mAnalysisVideoAdapter.setNewInstance(mExamQuestionEntity);
-                LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
-                linearSnapHelper.attachToRecyclerView(mRvPlayVideo);
+                if (mRvPlayVideo.getOnFlingListener() == null) {
+                    LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
+                    linearSnapHelper.attachToRecyclerView(mRvPlayVideo);
+                }
             }
         } else {
             ll_video_teach.setVisibility(View.GONE);
