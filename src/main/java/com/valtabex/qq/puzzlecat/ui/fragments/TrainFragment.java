@@ -302,11 +302,11 @@ public class TrainFragment extends BaseFragment implements OrganizationOtherView
         mEdtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Handles IME_NULL (0) and IME_ACTION_SEARCH (3). The search runs only when a
-                // KeyEvent accompanies the action. Returning false leaves the editor's default
-                // handling in place.
+                // Handles IME_NULL (0) and IME_ACTION_SEARCH (3). The search runs with a null
+                // event (the keyboard's key) or on key down, so one press searches once. Returning
+                // false leaves the editor's default handling in place.
                 if (actionId == 0 || actionId == 3) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         organName = mEdtSearch.getText().toString();
                         // An empty query only shows a toast. The list is refreshed only by
                         // clearing the field, which afterTextChanged handles.

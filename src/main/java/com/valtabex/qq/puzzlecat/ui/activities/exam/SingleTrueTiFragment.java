@@ -615,11 +615,11 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         mEdtInputComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only events that carry a KeyEvent go on, so an IME action delivered with a null
-                // event does nothing. Returning false leaves the editor's default handling in
-                // place.
+                // An IME action with a null event (the keyboard's key) or a key-down event goes
+                // on, so one press sends once. Returning false leaves the editor's default
+                // handling in place.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchContent = mEdtInputComment.getText().toString();
                         if (TextUtils.isEmpty(searchContent)) {
                             ToastUtil.showToast("请先输入评论内容！");

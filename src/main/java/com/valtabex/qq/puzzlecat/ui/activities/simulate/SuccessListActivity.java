@@ -218,9 +218,9 @@ public class SuccessListActivity extends BaseActivity implements OrganizationOth
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The search runs only when a key event comes with the action. A search action
-                    // delivered with a null event changes nothing here.
-                    if (event != null) {
+                    // The search runs on a search action with a null event (the keyboard's key)
+                    // or on key down, so one press searches once.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         name = mEdtSearch.getText().toString();
                         if (TextUtils.isEmpty(name)) {
                             ToastUtil.showToast("请输入搜索内容");
