@@ -259,8 +259,8 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
         //先检查是否有权限
         Acp.getInstance(this).
                 request(new AcpOptions.Builder().
-                                setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .build(),
                         new AcpListener() {
                             @Override

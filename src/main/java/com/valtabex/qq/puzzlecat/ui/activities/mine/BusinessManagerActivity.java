@@ -597,8 +597,8 @@ public class BusinessManagerActivity extends BaseActivity implements OtherMineVi
     private void checkSavePermission(ImageView mPic) {
         // The save runs only in onGranted; a denial shows a toast and saves nothing.
         Acp.getInstance(this).request(new AcpOptions.Builder()
-                .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .build(), new AcpListener() {
             @Override
             public void onGranted() {
