@@ -1311,9 +1311,9 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
                         gv_pic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                // Only the last visible cell opens the picker. While fewer than 9
-                                // images are shown in note mode, that cell is the add tile.
-                                if (i == adapterView.getChildCount() - 1) {
+                                // Only the add tile, the cell after the images, opens the picker.
+                                // It exists while fewer than 9 images are shown in note mode.
+                                if (i == mData.size()) {
                                     //选择图片
                                     SelectUpdatePic();
                                 }
@@ -1337,12 +1337,13 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
                                 } else {
                                     // With no newly picked images, the note is written directly,
                                     // with the kept images joined by listToStr. If no images are
-                                    // kept, image keeps whatever value it had before. Otherwise
-                                    // updateNoteImages receives both the new paths and the kept
-                                    // images.
+                                    // kept, image is empty. Otherwise updateNoteImages receives
+                                    // both the new paths and the kept images.
                                     if (mDataPath.size() == 0) {
                                         if (mPicEditor.size() > 0) {
                                             image = StringToListUtil.listToStr(mPicEditor);
+                                        } else {
+                                            image = "";
                                         }
                                         mRealTiPresenter.writeNote(image, questionId, input_note, 2, noteId, sourceType, objectId);
                                     } else {

@@ -2633,7 +2633,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                         MNImageBrowser.with(getActivity())
                                 .setCurrentPosition(position)
                                 .setImageEngine(new GlideImageEngine())
-                                .setImageList((ArrayList) mDataPath)
+                                .setImageList((ArrayList) mData)
                                 .show(holder.imgUrl);
                     }
                 });
@@ -2694,7 +2694,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 // The last child is the add tile while fewer than 9 images are
                                 // present.
-                                if (position == (parent.getChildCount() - 1)) {
+                                if (position == mData.size()) {
                                     SelectUpdatePic();
                                 }
                             }
@@ -2714,13 +2714,14 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                                 } else {
                                     // With no new pictures, the kept images are joined into image
                                     // and saved with the note. When mPicEditor is empty, image
-                                    // keeps whatever it last held. A mockId of 0 sends objectId in
-                                    // its place.
+                                    // is empty. A mockId of 0 sends objectId in its place.
                                     if (mDataPath.size() == 0) {
                                         //未选图片
                                         if (mPicEditor.size() > 0) {
                                             image = StringToListUtil.listToStr(mPicEditor);
 
+                                        } else {
+                                            image = "";
                                         }
                                         if (mockId != 0) {
                                             mRealTiPresenter.writeNote(image, questionId, content, 2, noteId, sourceType, mockId);

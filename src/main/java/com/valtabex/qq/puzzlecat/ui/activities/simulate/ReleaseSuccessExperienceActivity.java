@@ -229,7 +229,7 @@ public class ReleaseSuccessExperienceActivity extends BaseActivity implements Or
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // 最后一格为添加图片入口
-                if (position == parent.getChildCount() - 1) {
+                if (position == mData.size()) {
                     SelectUpdatePic();
                 }
             }

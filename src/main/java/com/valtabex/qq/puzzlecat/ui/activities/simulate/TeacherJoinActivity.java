@@ -190,7 +190,7 @@ public class TeacherJoinActivity extends BaseActivity implements OrganizationOth
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The last cell is the add tile while fewer than 9 photos are shown (see
                 // getCount), so only that cell opens the multi-picker.
-                if (position == adapterView.getChildCount() - 1) {//点击最后一位，选择图片
+                if (position == mDataPath.size()) {//点击最后一位，选择图片
                     SelectUpdatePic();
                 }
             }
