@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import com.valtabex.qq.puzzlecat.ui.widgets.CustomDialogOne;
 
+import java.util.List;
+
 public class EasyWebViewUtil {
 
     /**
@@ -52,5 +54,21 @@ public class EasyWebViewUtil {
         }
         webView.loadDataWithBaseURL(null, page, "text/html", "utf-8", null);
         return webView;
+    }
+
+    /**
+     * Releases the WebViews: each page is blanked and its history cleared, the view is taken out
+     * of its parent if it still has one, as destroy() expects, and destroyed. The list is emptied.
+     */
+    public static void release(List<WebView> webViews) {
+        for (WebView web : webViews) {
+            web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            web.clearHistory();
+            if (web.getParent() != null) {
+                ((ViewGroup) web.getParent()).removeView(web);
+            }
+            web.destroy();
+        }
+        webViews.clear();
     }
 }

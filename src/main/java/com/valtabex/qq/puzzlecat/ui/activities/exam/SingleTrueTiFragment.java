@@ -2387,18 +2387,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         // Unregisters from EventBus first, so no TEXT_SIZE event can rebuild the views during
         // teardown.
         unRegisterEvent();
-        for (WebView web : mWebViews) {
-            // Blanking the page and clearing history stop its content first. Each WebView is then
-            // removed from its parent if it still has one, because destroy() is meant to be called
-            // once it is out of the view hierarchy.
-            web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            web.clearHistory();
-            if (web.getParent() != null) {
-                ((ViewGroup) web.getParent()).removeView(web);
-            }
-            web.destroy();
-        }
-        mWebViews.clear();
+        EasyWebViewUtil.release(mWebViews);
         commonWeb = null;
         Log.i("退出了", "" + commonWeb);
 

@@ -1221,15 +1221,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
     }
 
     private void releaseWebViews() {
-        for (WebView web : mWebViews) {
-            web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            web.clearHistory();
-            if (web.getParent() != null) {
-                ((ViewGroup) web.getParent()).removeView(web);
-            }
-            web.destroy();
-        }
-        mWebViews.clear();
+        EasyWebViewUtil.release(mWebViews);
         commonWeb = null;
     }
 

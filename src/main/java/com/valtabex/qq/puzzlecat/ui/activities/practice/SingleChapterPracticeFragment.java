@@ -1724,13 +1724,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             commonWeb.destroy();
             commonWeb = null;
         }
-        for (WebView web : mWebViews) {
-            if (web.getParent() != null) {
-                ((ViewGroup) web.getParent()).removeView(web);
-            }
-            web.destroy();
-        }
-        mWebViews.clear();
+        EasyWebViewUtil.release(mWebViews);
         if (singleTrueTiFragment == this) {
             singleTrueTiFragment = null;
         }
