@@ -1209,14 +1209,6 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
         // Every WebView that initData created is torn down. The content is blanked and the
         // history cleared first, and each view is detached from its parent before destroy().
         releaseWebViews();
-        if (commonWeb != null) {
-            commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            commonWeb.clearHistory();
-
-            ((ViewGroup) commonWeb.getParent()).removeView(commonWeb);
-            commonWeb.destroy();
-            commonWeb = null;
-        }
         super.onDestroy();
     }
 

@@ -1714,17 +1714,10 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
     @Override
     public void onDestroy() {
         unRegisterEvent();
-        // Loading an empty page, detaching and destroying releases the WebView. The cast of
-        // getParent() expects the view to still be attached.
-        if (commonWeb != null) {
-            mWebViews.remove(commonWeb);
-            commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            commonWeb.clearHistory();
-            ((ViewGroup) commonWeb.getParent()).removeView(commonWeb);
-            commonWeb.destroy();
-            commonWeb = null;
-        }
+        // Every WebView built for this page, commonWeb among them, is blanked, detached and
+        // destroyed.
         EasyWebViewUtil.release(mWebViews);
+        commonWeb = null;
         if (singleTrueTiFragment == this) {
             singleTrueTiFragment = null;
         }
