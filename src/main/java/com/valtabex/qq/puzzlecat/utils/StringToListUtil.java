@@ -51,17 +51,22 @@ public class StringToListUtil {
     }
 
     /**
-     * Whether a scanned text carries a JSON object. Scanned codes may put a link in front of the
-     * object ("link?{...}"), and callers parse what follows the first "?" when it comes before the
-     * first "{" (else the whole text), so that part is checked.
+     * The JSON part of a scanned text. Scanned codes may put a link in front of the object
+     * ("link?{...}"): what follows the first "?" is taken when that "?" comes before the first
+     * "{", else the whole text. Example: "a?{"type":"exam"}" gives {"type":"exam"}.
      */
+    public static String scanJson(String str) {
+        int q = str.indexOf("?");
+        int b = str.indexOf("{");
+        return b >= 0 && q > b ? str : str.substring(q + 1);
+    }
+
+    /** Whether a scanned text carries a JSON object in its JSON part (scanJson). */
     public static boolean isJSON(String str) {
         if (str == null) {
             return false;
         }
-        int q = str.indexOf("?");
-        int b = str.indexOf("{");
-        String json = (b >= 0 && q > b ? str : str.substring(q + 1)).trim();
+        String json = scanJson(str).trim();
         if (!json.startsWith("{")) {
             return false;
         }

@@ -84,12 +84,8 @@ public class ScanActivity extends BaseActivity implements ScanDataView {
                         }
                     });
                 }else{
-                    // Everything after the first "?" is parsed when that "?" comes before the first
-                    // "{"; otherwise the whole text is used. Example: "a?{"type":"exam"}"
-                    // parses {"type":"exam"}.
-                    int q = result.indexOf("?");
-                    int b = result.indexOf("{");
-                    String json = (b >= 0 && q > b) ? result : result.substring(q+1,result.length());
+                    // The JSON part of the text is parsed, as isJSON checked it.
+                    String json = StringToListUtil.scanJson(result);
                     ScanEntity scanEntity = new Gson().fromJson(json, ScanEntity.class);
                     // Kept for checkExamVipSuccess, which routes by the type of the last scan. The
                     // type may be null, so equals is called on the constant below.
