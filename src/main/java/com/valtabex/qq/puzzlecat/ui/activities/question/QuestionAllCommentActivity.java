@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.shape.ShapeTextView;
+import com.bumptech.glide.Glide;
 import com.valtabex.qq.puzzlecat.R;
 import com.valtabex.qq.puzzlecat.base.BaseActivity;
 import com.valtabex.qq.puzzlecat.constants.ConstantInfo;
@@ -370,6 +371,9 @@ public class QuestionAllCommentActivity extends BaseActivity implements RealTiVi
             }
             if (item.getUserIcon() != null && !TextUtils.isEmpty(item.getUserIcon())) {
                 loadImage(item.getUserIcon(), ivUserIcon);
+            } else {
+                Glide.with(QuestionAllCommentActivity.this).clear(ivUserIcon);
+                ivUserIcon.setImageDrawable(null);
             }
             tvUserName.setText(item.getUserName());
             // The user's own comments show the marker and the delete control.
@@ -591,6 +595,14 @@ public class QuestionAllCommentActivity extends BaseActivity implements RealTiVi
                 ivDeleteComment.setVisibility(View.GONE);
             }
 
+            ivDeleteComment.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mRealTiPresenter.deleteQuestionMyComment(questionId,
+                            item.getId());
+                }
+            });
+
             // Opens this screen again with the reply's own id as commentId.
             tvReplyNums.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -606,6 +618,9 @@ public class QuestionAllCommentActivity extends BaseActivity implements RealTiVi
 
             if (item.getUserIcon() != null && !TextUtils.isEmpty(item.getUserIcon())) {
                 loadImage(item.getUserIcon(), ivUserIcon);
+            } else {
+                Glide.with(QuestionAllCommentActivity.this).clear(ivUserIcon);
+                ivUserIcon.setImageDrawable(null);
             }
             tvUserName.setText(item.getUserName());
 
