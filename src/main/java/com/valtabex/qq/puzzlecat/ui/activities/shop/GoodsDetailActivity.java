@@ -36,6 +36,7 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
     private int goodsId;
     private int payType;
     private double price;
+    private boolean detailLoaded;
 
     @Override
     protected int getLayoutId() {
@@ -56,6 +57,9 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
         View.OnClickListener pay = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!detailLoaded) {
+                    return;
+                }
                 payType = v.getId() == R.id.stv_alipay ? 1 : 2;
                 if (price == 0) {
                     mMallPresenter.goodsBuyFree(goodsId);
@@ -83,6 +87,7 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
         loadImage(data.getPicture(), (ImageView) findViewById(R.id.iv_picture));
         ((TextView) findViewById(R.id.tv_name)).setText(data.getName());
         price = data.getPrice();
+        detailLoaded = true;
         ((TextView) findViewById(R.id.tv_price)).setText("￥" + data.getPrice());
         ((TextView) findViewById(R.id.tv_description)).setText(data.getDescription() == null ? "" : Html.fromHtml(data.getDescription()));
     }
