@@ -76,6 +76,12 @@ public class ExamBeforeSimulateActivity extends BaseActivity implements SpecialV
     private List<MKGameEntity.ListBean> mDataRealList;
 
     @Override
+    protected void onDestroy() {
+        mSpecialPresenter.onStop();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_exam_before_simulate;
     }
