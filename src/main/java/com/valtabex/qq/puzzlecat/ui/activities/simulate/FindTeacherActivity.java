@@ -521,6 +521,7 @@ public class FindTeacherActivity extends BaseActivity implements OrganizationOth
             // change other views that share the same background. 130 out of 255 is about 51%
             // opacity.
             ll_overlay.getBackground().mutate().setAlpha(130);
+            ll_overlay.setVisibility(View.GONE);
 
             loadImage(listBean.getLecturerImg(), mIfvIcon);
             mTvTeacherName.setText(listBean.getName());
