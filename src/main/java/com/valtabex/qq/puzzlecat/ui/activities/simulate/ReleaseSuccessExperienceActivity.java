@@ -196,6 +196,7 @@ public class ReleaseSuccessExperienceActivity extends BaseActivity implements Or
                 mRbYc.setChecked(true);
             }else{
                 mRbZz.setChecked(true);
+                sourceStatus=1;
                 mEdtInputResource.setText(mListBean.getSourceName());
                 mEdtInputResource.setVisibility(View.VISIBLE);
             }
@@ -252,7 +253,7 @@ public class ReleaseSuccessExperienceActivity extends BaseActivity implements Or
     }
 
     /**
-     * Opens the gallery for up to 9 compressed images. The results come back to onActivityResult
+     * Opens the gallery for compressed images, up to 9 in the grid in total. The results come back to onActivityResult
      * under request code 188.
      */
     public void SelectUpdatePic() {
@@ -260,7 +261,7 @@ public class ReleaseSuccessExperienceActivity extends BaseActivity implements Or
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(9)
+                .maxSelectNum(9 - mData.size())
                 .minSelectNum(1)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(false)
@@ -326,7 +327,7 @@ public class ReleaseSuccessExperienceActivity extends BaseActivity implements Or
         @Override
         public int getCount() {
             // Below 9 pictures, one extra cell is added for the add entry; for example, 4 pictures
-            // give 5 cells. At 9 pictures the add cell is dropped, matching maxSelectNum(9).
+            // give 5 cells. At 9 pictures the add cell is dropped, matching the picker's 9-picture limit.
             if (mData.size() < 9) {
                 return mData != null ? mData.size() + 1 : 0;
             } else {
@@ -406,6 +407,10 @@ public class ReleaseSuccessExperienceActivity extends BaseActivity implements Or
     @Override
     public void updateAllImagesSuccess(String str, int isCover) {
         mPicEditor.addAll(StringToListUtil.strToList(str));
+        mDataPath.clear();
+        mData.clear();
+        mData.addAll(mPicEditor);
+        mUriAdapter.setData();
         img = StringToListUtil.listToStr(mPicEditor);
         mOrganizationOtherPresenter.releaseExperience(img, titleName, comment,sourceStatus,sourceName,appid,organStatus,organId,citySheng,cityShi,id);
     }
