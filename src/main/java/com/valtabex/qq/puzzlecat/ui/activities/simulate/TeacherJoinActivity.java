@@ -394,11 +394,11 @@ public class TeacherJoinActivity extends BaseActivity implements OrganizationOth
      * 图片选择
      */
     public void SelectUpdatePic() {
-        // Up to 9 photos per pick. The results are appended to earlier picks rather than replacing
+        // Up to 9 photos in total. The results are appended to earlier picks rather than replacing
         // them.
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3).loadImageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(9).minSelectNum(1)
+                .maxSelectNum(9 - mDataPath.size()).minSelectNum(1)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(false).isCompress(true)
                 .isPreviewImage(true).minimumCompressSize(100)
