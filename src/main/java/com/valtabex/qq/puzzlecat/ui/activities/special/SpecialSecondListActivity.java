@@ -64,7 +64,7 @@ public class SpecialSecondListActivity extends BaseActivity implements SpecialNe
         mSpecialNewPresenter.onCreate();
         mSpecialNewPresenter.attachView(this);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRvChapterList.setLayoutManager(linearLayoutManager);
         mChapterFirstAdapter = new ChapterFirstAdapter(R.layout.item_special_second_list);
         mRvChapterList.setAdapter(mChapterFirstAdapter);
