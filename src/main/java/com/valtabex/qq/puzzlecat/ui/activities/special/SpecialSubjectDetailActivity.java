@@ -192,7 +192,7 @@ public class SpecialSubjectDetailActivity extends BaseActivity implements Specia
      */
     @Override
     protected int getLayoutId() {
-        if (Build.VERSION.SDK_INT > 21) {//21表示5.0
+        if (Build.VERSION.SDK_INT >= 21) {//21表示5.0
             //让 ContentView 内容延伸到状态栏下方
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -454,6 +454,9 @@ public class SpecialSubjectDetailActivity extends BaseActivity implements Specia
             iv_sa_title.setVisibility(View.GONE);
             // The value from getEndTimeLong() is passed as millisInFuture. CountDownTimer treats
             // it as remaining milliseconds, not as an absolute time. It ticks once per second.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new CountDownTimer(timeStamp, 1000) {
 
                 @Override
@@ -482,11 +485,9 @@ public class SpecialSubjectDetailActivity extends BaseActivity implements Specia
 
                 @Override
                 public void onFinish() {
-                    if (specialQuestionDetailNewEntity.getEndTimeLong() <= 0) {
-                        ll_djs.setVisibility(View.GONE);
-                        tv_djs.setVisibility(View.GONE);
-                        iv_sa_title.setVisibility(View.VISIBLE);
-                    }
+                    ll_djs.setVisibility(View.GONE);
+                    tv_djs.setVisibility(View.GONE);
+                    iv_sa_title.setVisibility(View.VISIBLE);
                 }
 
             }.start();
@@ -601,6 +602,9 @@ public class SpecialSubjectDetailActivity extends BaseActivity implements Specia
     protected void onDestroy() {
         super.onDestroy();
         unRegisterEvent();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -777,9 +781,14 @@ public class SpecialSubjectDetailActivity extends BaseActivity implements Specia
             tv_evaluation_content.setText(item.getContent());
             if (item.getImages() != null && !TextUtils.isEmpty(item.getImages())) {
                 List<String> pics_list = StringToListUtil.strToList(item.getImages());
+                iv_pics.setVisibility(View.VISIBLE);
+                stv_pic_num.setVisibility(View.VISIBLE);
                 stv_pic_num.setText(pics_list.size() + "张");
                 // Only the first picture is shown, and the label carries the total count.
                 loadImage(pics_list.get(0), iv_pics);
+            } else {
+                iv_pics.setVisibility(View.GONE);
+                stv_pic_num.setVisibility(View.GONE);
             }
         }
     }
