@@ -30,6 +30,7 @@ import java.util.List;
 public class SpecialSubjectList extends BaseActivity implements SpecialNewView {
     private final List<SpecialQuestionNewEntity.ListBean> mSubjects = new ArrayList<>();
     private ArrayAdapter<String> mAdapter;
+    private SpecialNewPresenter specialNewPresenter;
 
     @Override
     protected int getLayoutId() {
@@ -60,10 +61,18 @@ public class SpecialSubjectList extends BaseActivity implements SpecialNewView {
                         .putExtra("id", mSubjects.get(position).getId()));
             }
         });
-        SpecialNewPresenter specialNewPresenter = new SpecialNewPresenter(this);
+        specialNewPresenter = new SpecialNewPresenter(this);
         specialNewPresenter.onCreate();
         specialNewPresenter.attachView(this);
         specialNewPresenter.getAllSubjectList(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (specialNewPresenter != null) {
+            specialNewPresenter.onStop();
+        }
+        super.onDestroy();
     }
 
     @Override
