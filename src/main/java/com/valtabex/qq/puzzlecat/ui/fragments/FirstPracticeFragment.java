@@ -404,7 +404,9 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
                 }
                 break;
             case R.id.stv_copy_wechat:
-                KeyboardUtils.copyTextTwo(mFirstPageParamEntity.getServiceWx(), getActivity());
+                if (mFirstPageParamEntity != null) {
+                    KeyboardUtils.copyTextTwo(mFirstPageParamEntity.getServiceWx(), getActivity());
+                }
                 break;
             default:
                 break;
@@ -506,6 +508,7 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
         for (int i = 0; i < list.size(); i++) {
             if (ConstantInfo.subjectId == list.get(i).getId()) {
                 isCurrentSubjectDismiss = false;
+                ConstantInfo.subjectPos = i;
             }
         }
         if (isCurrentSubjectDismiss) {
@@ -984,7 +987,7 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
 
                             @Override
                             public void onStartTrackingTouch(SeekBar seekBar) {
-                                tv_indicator.setVisibility(View.GONE);
+                                tv_indicator.setVisibility(View.VISIBLE);
 
                             }
 
@@ -1839,10 +1842,14 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
             Gson gson = new Gson();
             ScanEntity scanEntity = gson.fromJson(substring, ScanEntity.class);
             typeStr = scanEntity.getType();
+            if (scanEntity.getType() == null) {
+                return;
+            }
             // Members with VIP-gated codes, and everyone with free codes, dispatch by type.
             // "question" loads through the presenter, "exam" and "examAnswer" open directly with a
-            // decimal integer id, and anything else is treated as a video. getType must not be
-            // null, since equals is called on it.
+            // decimal integer id, and anything else is treated as a video. Codes with no type or
+            // with a non-numeric id are ignored.
+            try {
             if (scanEntity.isVip()) {
                 //判断是否是会员
                 if (ConstantInfo.isVip) {
@@ -1871,6 +1878,9 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
                 } else {
                     mScanPresenter.scanGetSingleVideo(scanEntity.getId());
                 }
+            }
+            } catch (NumberFormatException e) {
+                return;
             }
         } else if (requestCode == 190 && resultCode == 191) {
             //重新请求数据
