@@ -181,6 +181,12 @@ public class MineFragment extends BaseFragment implements MineView {
         mMinePresenter.getMyInfoDetail();
     }
 
+    @Override
+    public void onDestroyView() {
+        mMinePresenter.onStop();
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.iv_ewm, R.id.tv_share_app, R.id.iv_scan, R.id.rl_click_person, R.id.tv_system_set,
             R.id.tv_contract_us, R.id.tv_open_vip, R.id.tv_my_rank, R.id.tv_feedback, R.id.tv_exchange_center,
             R.id.tv_my_experience, R.id.tv_my_coupon, R.id.tv_my_order, R.id.tv_business_manager,
