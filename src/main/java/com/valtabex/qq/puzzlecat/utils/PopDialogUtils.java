@@ -38,12 +38,6 @@ public class PopDialogUtils {
 
     private static Layer mAnyLayerEquipment;
     private static Layer mAnyLayerNotice;
-    /**
-     * Every dialog that takes a callback shares this field. Each such method overwrites it when
-     * called, and the confirm handlers read it only when tapped. If two dialogs are open, the
-     * confirm button of either one runs the callback that was passed most recently.
-     */
-    private static OnConfirmClick mOnConfirmClick;
     private static Layer mAnyLayerVip;
     /**
      * -1 means no package is selected, so no row is highlighted until the user taps one. The field
@@ -106,6 +100,7 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerEquipment = null;
                     }
                 }).show();
 
@@ -113,7 +108,6 @@ public class PopDialogUtils {
 
     // 自定义的通用弹框
     public static void popCommonDialog(Context context, String content, OnConfirmClick onConfirmClick) {
-        mOnConfirmClick = onConfirmClick;
         mAnyLayerNotice = AnyLayer.dialog(context)
                 .contentView(R.layout.pop_item_notice)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -144,7 +138,7 @@ public class PopDialogUtils {
                                 // The callback must not be null, or this line throws
                                 // NullPointerException and the dialog stays open. The callback
                                 // runs before the dismiss starts.
-                                mOnConfirmClick.OnConfirmClickListener();
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
                             }
                         });
@@ -158,13 +152,13 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerNotice = null;
                     }
                 }).show();
     }
 
     // 自定义的通用弹框
     public static void popCommonDialogOne(Activity context, String content, OnConfirmClick onConfirmClick) {
-        mOnConfirmClick = onConfirmClick;
         mAnyLayerNotice = AnyLayer.dialog(context)
                 .contentView(R.layout.pop_item_notice)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -190,7 +184,7 @@ public class PopDialogUtils {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mOnConfirmClick.OnConfirmClickListener();
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
                             }
                         });
@@ -208,13 +202,13 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerNotice = null;
                     }
                 }).show();
     }
 
     // 没有通过资质认证的弹框
     public static void popNoAuthentication(Context context, OnConfirmClick onConfirmClick) {
-        mOnConfirmClick = onConfirmClick;
         mAnyLayerNotice = AnyLayer.dialog(context)
                 .contentView(R.layout.pop_jg_no_authentication)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -244,13 +238,13 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerNotice = null;
                     }
                 }).show();
     }
 
     // 解绑机构的提示弹框
     public static void popUnbindOrganization(Context context, OnConfirmClick onConfirmClick) {
-        mOnConfirmClick = onConfirmClick;
         mAnyLayerNotice = AnyLayer.dialog(context)
                 .contentView(R.layout.pop_unbind_organization)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -280,7 +274,7 @@ public class PopDialogUtils {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mOnConfirmClick.OnConfirmClickListener();
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
                             }
                         });
@@ -288,13 +282,13 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerNotice = null;
                     }
                 }).show();
     }
 
     // 自定义的通用弹框
     public static void popCustomDialog(Context context, String title, String content, OnConfirmClick onConfirmClick) {
-        mOnConfirmClick = onConfirmClick;
         mAnyLayerNotice = AnyLayer.dialog(context)
                 .contentView(R.layout.pop_item_custom_dialog)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -322,7 +316,7 @@ public class PopDialogUtils {
                         tvKnow.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mOnConfirmClick.OnConfirmClickListener();
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
                             }
                         });
@@ -336,13 +330,13 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerNotice = null;
                     }
                 }).show();
     }
 
     // 隐私政策和用户协议弹框
     public static void popPrivateDialog(Activity context, String content, OnConfirmClick onConfirmClick) {
-        mOnConfirmClick = onConfirmClick;
         mAnyLayerNotice = AnyLayer.dialog(context)
                 .contentView(R.layout.pop_item_private_dialog)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -425,7 +419,7 @@ public class PopDialogUtils {
                         tvKnow.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mOnConfirmClick.OnConfirmClickListener();
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
                             }
                         });
@@ -463,6 +457,7 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerNotice = null;
                     }
                 }).show();
     }
@@ -524,6 +519,7 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerVip = null;
                     }
                 }).show();
     }
@@ -620,6 +616,7 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerSelectCoupon = null;
                     }
                 }).show();
     }
@@ -664,6 +661,7 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerAdvertise = null;
                     }
                 }).show();
     }
@@ -701,6 +699,7 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerCommit = null;
                     }
                 }).show();
     }
@@ -748,6 +747,7 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerExportSuccess = null;
                     }
                 }).show();
     }
@@ -786,6 +786,7 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerCopy = null;
                     }
                 }).show();
     }
@@ -793,7 +794,6 @@ public class PopDialogUtils {
 
     // 查看错题的弹框
     public static void popLookWrong(Activity activity, OnConfirmClick onConfirmClick) {
-        mOnConfirmClick = onConfirmClick;
         mAnyLayerLookWrong = AnyLayer.dialog(activity)
                 .contentView(R.layout.pop_look_wrong)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -817,7 +817,7 @@ public class PopDialogUtils {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mOnConfirmClick.OnConfirmClickListener();
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
                             }
                         });
@@ -831,6 +831,7 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerLookWrong = null;
                     }
                 }).show();
     }
@@ -869,6 +870,7 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(@NonNull Layer layer) {
+                        mAnyLayerLink = null;
                     }
                 }).show();
     }
