@@ -767,6 +767,9 @@ public class SuccessListActivity extends BaseActivity implements OrganizationOth
             if (item.getImg() != null && !TextUtils.isEmpty(item.getImg())) {
                 List<String> images = StringToListUtil.strToList(item.getImg());
                 GlideApp.with(SuccessListActivity.this).load(images.get(0)).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).centerCrop().fitCenter().into(ivPicture);
+            } else {
+                GlideApp.with(SuccessListActivity.this).clear(ivPicture);
+                ivPicture.setImageDrawable(null);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
