@@ -1225,6 +1225,9 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
             cv_advertise_pic.setVisibility(View.GONE);
             if (mResplayListBean.getUserIcon() != null && !TextUtils.isEmpty(mResplayListBean.getUserIcon())) {
                 loadImage(mResplayListBean.getUserIcon(), iv_user_icon);
+            } else {
+                GlideApp.with(getActivity()).clear(iv_user_icon);
+                iv_user_icon.setImageDrawable(null);
             }
             tv_user_name.setText(mResplayListBean.getUserName());
             iv_user_thumb.setOnClickListener(new View.OnClickListener() {
@@ -1352,6 +1355,9 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
             });
             if (mCommentEntity.getUserIcon() != null && !TextUtils.isEmpty(mCommentEntity.getUserIcon())) {
                 loadImage(mCommentEntity.getUserIcon(), iv_user_icon);
+            } else {
+                GlideApp.with(getActivity()).clear(iv_user_icon);
+                iv_user_icon.setImageDrawable(null);
             }
             tv_user_name.setText(mCommentEntity.getUserName());
             if (mCommentEntity.isIsUserComment()) {

@@ -1814,6 +1814,9 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
 
             if (commentEntity.getUserIcon() != null && !TextUtils.isEmpty(commentEntity.getUserIcon())) {
                 loadImage(commentEntity.getUserIcon(), mIvAvatar);
+            } else {
+                GlideApp.with(SingleSearchQuestionActivity.this).clear(mIvAvatar);
+                mIvAvatar.setImageDrawable(null);
             }
 
             mTvUserName.setText(commentEntity.getUserName());
@@ -1926,6 +1929,9 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
 
             if (replyListBean.getUserIcon() != null && !TextUtils.isEmpty(replyListBean.getUserIcon())) {
                 loadImage(replyListBean.getUserIcon(), mIvAvatar);
+            } else {
+                GlideApp.with(SingleSearchQuestionActivity.this).clear(mIvAvatar);
+                mIvAvatar.setImageDrawable(null);
             }
 
             mTvUserName.setText(replyListBean.getUserName());

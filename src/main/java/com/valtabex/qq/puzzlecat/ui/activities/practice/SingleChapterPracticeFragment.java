@@ -1786,6 +1786,9 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             mIvCommentPic.setVisibility(View.GONE);
             if (s.getUserIcon() != null && !TextUtils.isEmpty(s.getUserIcon())) {
                 loadImage(s.getUserIcon(), mRoundImageView);
+            } else {
+                GlideApp.with(getActivity()).clear(mRoundImageView);
+                mRoundImageView.setImageDrawable(null);
             }
             mUserName.setText(s.getUserName());
             mIvUserThumb.setOnClickListener(new View.OnClickListener() {
@@ -1912,6 +1915,9 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             });
             if (s.getUserIcon() != null && !TextUtils.isEmpty(s.getUserIcon())) {
                 loadImage(s.getUserIcon(), mRoundImageView);
+            } else {
+                GlideApp.with(getActivity()).clear(mRoundImageView);
+                mRoundImageView.setImageDrawable(null);
             }
             mUserName.setText(s.getUserName());
             if (s.isIsUserComment()) {
