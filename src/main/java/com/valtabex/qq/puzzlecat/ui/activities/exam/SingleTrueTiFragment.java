@@ -1964,13 +1964,14 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
      * 从相册选择图片
      */
     public void SelectUpdatePic() {
-        // Picks 1 to 9 images in multiple selection mode, shown three per row. Only files above
-        // 100 KB are compressed, and the result comes back under request code 188.
+        // Picks images in multiple selection mode, up to 9 in the grid in total, shown three per
+        // row. Only files above 100 KB are compressed, and the result comes back under request
+        // code 188.
         PictureSelector.create(SingleTrueTiFragment.this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(9)
+                .maxSelectNum(9 - mData.size())
                 .minSelectNum(1)
                 .selectionMode(2)
                 .isEnableCrop(false)

@@ -1509,7 +1509,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
     }
 
     public void SelectUpdatePic() {
-        // Opens the multi-image picker with up to 9 images per pick. Compression is on, which is
+        // Opens the multi-image picker with up to 9 images in the grid in total. Compression is on, which is
         // what fills the compress path read in onActivityResult. The request code 188 is the value
         // that onActivityResult matches as PictureConfig.CHOOSE_REQUEST. Picked images are added
         // to whatever is already in mData.
@@ -1517,7 +1517,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageSpanCount(3)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(9)
+                .maxSelectNum(9 - mData.size())
                 .minSelectNum(1)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(false)

@@ -434,7 +434,7 @@ public class GoEvaluateActivity extends BaseActivity implements OrganizationOthe
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)// 每行三列
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(9)
+                .maxSelectNum(9 - mDataPath.size())
                 .minSelectNum(1)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(false)
@@ -454,7 +454,7 @@ public class GoEvaluateActivity extends BaseActivity implements OrganizationOthe
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)// 每行三列
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(9)
+                .maxSelectNum(9 - mDataPathOne.size())
                 .minSelectNum(1)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(false)

@@ -2987,7 +2987,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
     }
 
     /**
-     * Up to 9 compressed images per pick. The result reaches this fragment's onActivityResult
+     * Compressed images, up to 9 in the grid in total. The result reaches this fragment's onActivityResult
      * under request code 188, because the picker is created from the fragment.
      */
     public void SelectUpdatePic() {
@@ -2995,7 +2995,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(9)
+                .maxSelectNum(9 - mData.size())
                 .minSelectNum(1)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(false)
