@@ -1836,9 +1836,8 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
                 //非json格式不处理
                 return;
             }
-            // Everything after the first '?' is parsed as JSON, so "a?{...}" yields "{...}". With
-            // no '?', indexOf gives -1 and the whole string is used.
-            String substring = widget.substring(widget.indexOf("?") + 1, widget.length());
+            // The JSON part of the text is parsed, as isJSON checked it.
+            String substring = StringToListUtil.scanJson(widget);
             Gson gson = new Gson();
             ScanEntity scanEntity = gson.fromJson(substring, ScanEntity.class);
             typeStr = scanEntity.getType();
