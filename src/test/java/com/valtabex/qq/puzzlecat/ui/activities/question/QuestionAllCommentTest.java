@@ -52,7 +52,7 @@ public class QuestionAllCommentTest extends AppTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void repliesLikesAndOnlyOwnCommentsCanBeDeleted() {
+    public void repliesLikesAndOnlyOwnCommentsAndRepliesCanBeDeleted() {
         question(server, 101, "Which river is the longest?", false);
         JsonObject ann = server.add("users", new JsonParser().parse("{\"mobile\":\"13900000009\",\"name\":\"Ann\"}").getAsJsonObject());
         MainActivity main = startSignedIn();
@@ -79,6 +79,11 @@ public class QuestionAllCommentTest extends AppTest {
         row(list, 1).findViewById(R.id.iv_delete_comment).performClick();
         waitFor("my comment gone", () -> !shows(all, "My own take"));
         assertEquals(2, server.rows("comments").size());
+        // My reply under her comment is deleted from its own delete control.
+        RecyclerView replies = row(list, 0).findViewById(R.id.rv_second_reply);
+        row(replies, 0).findViewById(R.id.iv_delete_comment).performClick();
+        waitFor("my reply gone", () -> !shows(all, "Agreed"));
+        assertEquals(1, server.rows("comments").size());
 
         BaseResultEntity<Object> refused = new DataManager(RuntimeEnvironment.getApplication())
                 .deleteQuestionMyComment(hers.get("id").getAsInt()).blockingFirst();

@@ -95,7 +95,7 @@ public class ExperienceTest extends AppTest {
     @Test
     public void anOwnExperienceIsEditedAndDeletedFromTheOwnList() {
         MainActivity main = startHome();
-        JsonObject own = ContestTest.json("{'titleName':'First try','comment':'Read the book.','status':1}");
+        JsonObject own = ContestTest.json("{'titleName':'First try','comment':'Read the book.','status':1,'sourceStatus':1,'sourceName':'A friend'}");
         own.add("userId", server.find("users", "mobile", "13900000000").get("id"));
         server.add("experiences", own);
         SuccessListActivity mine = myExperiences(main);
@@ -109,6 +109,8 @@ public class ExperienceTest extends AppTest {
         edit.findViewById(R.id.stv_release).performClick();
         waitFor("the change", edit::isFinishing);
         assertEquals("Second try", own.get("titleName").getAsString());
+        // The post keeps its source, as nothing about it was changed.
+        assertEquals(1, own.get("sourceStatus").getAsInt());
         assertEquals(1, server.rows("experiences").size());
         shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(), new Intent());
         rows(list, "Second try");
