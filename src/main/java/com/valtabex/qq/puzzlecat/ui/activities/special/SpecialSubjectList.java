@@ -69,9 +69,7 @@ public class SpecialSubjectList extends BaseActivity implements SpecialNewView {
 
     @Override
     protected void onDestroy() {
-        if (specialNewPresenter != null) {
-            specialNewPresenter.onStop();
-        }
+        specialNewPresenter.onStop();
         super.onDestroy();
     }
 
