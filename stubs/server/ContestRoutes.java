@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not the real backend): the paths of mock contests, lecturers and success experiences (issue 12)
+// Stand-in for the app's API server (not the real backend): the paths of mock contests, lecturers and success experiences
 // that need more than the generic store.
 package server;
 

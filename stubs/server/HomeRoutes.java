@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not the real backend): the paths of the home and main tabs (issue 8)
+// Stand-in for the app's API server (not the real backend): the paths of the home and main tabs
 // that need more than the generic store.
 package server;
 

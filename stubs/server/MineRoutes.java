@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not the real backend): the paths of the me area: account, codes, coupons, merchant tools, VIP (issue 15)
+// Stand-in for the app's API server (not the real backend): the paths of the me area: account, codes, coupons, merchant tools, VIP
 // that need more than the generic store.
 package server;
 

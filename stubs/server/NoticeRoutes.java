@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not the real backend): the paths of notices, news, messages (issue 16)
+// Stand-in for the app's API server (not the real backend): the paths of notices, news, messages
 // that need more than the generic store.
 package server;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not the real backend): the paths of organizations, evaluations, applications and bought goods (issue 14)
+// Stand-in for the app's API server (not the real backend): the paths of organizations, evaluations, applications and bought goods
 // that need more than the generic store.
 package server;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not the real backend): the paths of papers, exams, records and rankings (issue 10)
+// Stand-in for the app's API server (not the real backend): the paths of papers, exams, records and rankings
 // that need more than the generic store.
 package server;
 

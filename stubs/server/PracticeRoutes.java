@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not the real backend): the paths of chapter practice, wrong book, collections and notes (issue 9)
+// Stand-in for the app's API server (not the real backend): the paths of chapter practice, wrong book, collections and notes
 // that need more than the generic store.
 package server;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not the real backend): the paths of search, scan, single questions and comments (issue 11)
+// Stand-in for the app's API server (not the real backend): the paths of search, scan, single questions and comments
 // that need more than the generic store. Also a stand-in for the outside OCR service (path "ocr", as RecognizeService posts it):
 // no Java package that reads text from pixels is served, so it reads the words a PNG photo carries in its text chunks
 // (tEXt/iTXt, one line a recognised line), and answers {"words_result":[{"words":...}]}.

@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not the real backend): the paths of shop and courses (issue 17)
+// Stand-in for the app's API server (not the real backend): the paths of shop and courses
 // that need more than the generic store.
 package server;
 

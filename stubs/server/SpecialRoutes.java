@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not the real backend): the paths of special topics, orders and evaluations (issue 13)
+// Stand-in for the app's API server (not the real backend): the paths of special topics, orders and evaluations
 // that need more than the generic store.
 package server;
 

@@ -24,7 +24,7 @@ import static com.valtabex.qq.puzzlecat.AppTest.next;
 import static com.valtabex.qq.puzzlecat.AppTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The papers of issue 10's tests, and the home tab's module tiles that lead to them. */
+/** The papers of the exam and paper tests, and the home tab's module tiles that lead to them. */
 public final class Papers {
     private Papers() {
     }
