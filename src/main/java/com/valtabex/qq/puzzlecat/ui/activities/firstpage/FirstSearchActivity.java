@@ -716,7 +716,7 @@ public class FirstSearchActivity extends BaseActivity implements FirstView {
                                 // The recognized lines are joined with no separator. For example,
                                 // "abc" and "def" become "abcdef".
                                 for (int i = 0; i < ocrEntity.getWords_result().size(); i++) {
-                                    keyWord = keyWord + ((OCREntity.WordsResultBean) ocrEntity.getWords_result().get(i)).getWords();
+                                    keyWord = keyWord + ocrEntity.getWords_result().get(i).getWords();
                                 }
                                 // The list is cleared before the picture search screen opens.
                                 mListBeanList.clear();

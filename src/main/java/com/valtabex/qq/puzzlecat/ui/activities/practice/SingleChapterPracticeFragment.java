@@ -1408,7 +1408,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
 
             srl_advertise.setVisibility(View.VISIBLE);
             mTvJgName.setText(advertiseEntity.getOrganMessage().getOrganName());
-            mSrbStar.setRating((float) advertiseEntity.getOrganMessage().getScore());
+            mSrbStar.setRating(advertiseEntity.getOrganMessage().getScore());
             mTvJgScore.setText(advertiseEntity.getOrganMessage().getScore() + "分");
             mJgAddress.setText(advertiseEntity.getOrganMessage().getTrainAddress());
             mTvDistance.setText(advertiseEntity.getOrganMessage().getDistance());

@@ -505,7 +505,7 @@ public class TeacherJoinActivity extends BaseActivity implements OrganizationOth
             vh.deleteImg = v.findViewById(R.id.delete_picture);
             if (position < mDataPath.size()) {
                 mGlideUtil.attach(vh.imgUrl).loadRectangleWithNull(mDataPath.get(position), TeacherJoinActivity.this);
-                Log.i("uri", (String) mDataPath.get(position));
+                Log.i("uri", mDataPath.get(position));
             } else {
                 vh.imgUrl.setImageResource(R.mipmap.add_real_ti_pic);
                 vh.deleteImg.setVisibility(View.GONE);
