@@ -39,9 +39,8 @@ public class MyGridViewAdapter extends BaseAdapter{
     @Override
     public int getCount() {
         //获取当前页item的个数
-        int count = lists.size() <= (mIndex + 1) * mPagerSize ?
+        return lists.size() <= (mIndex + 1) * mPagerSize ?
                 (lists.size() - mIndex * mPagerSize) : mPagerSize;
-        return count;
     }
 
     @Override

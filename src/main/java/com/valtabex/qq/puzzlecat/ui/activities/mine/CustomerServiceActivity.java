@@ -78,9 +78,8 @@ public class CustomerServiceActivity extends AppCompatActivity {
                         // 20 is the length of "/android_asset_font/", so
                         // ".../android_asset_font/fonts/a.ttf" gives the asset path "fonts/a.ttf".
                         String temp = url.substring(url.indexOf("/android_asset_font/") + 20, url.length());
-                        WebResourceResponse response = new WebResourceResponse("application/octet-stream", "UTF8",
+                        return new WebResourceResponse("application/octet-stream", "UTF8",
                                 MyApplication.getContext().getAssets().open(temp));
-                        return response;
                     } catch (Exception e) {
                         // If the asset cannot be opened, the request falls through to the
                         // WebView's normal loading.
