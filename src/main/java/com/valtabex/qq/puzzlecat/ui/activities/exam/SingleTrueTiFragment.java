@@ -94,6 +94,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.maning.imagebrowserlibrary.MNImageBrowser;
@@ -1979,7 +1980,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
                 .isPreviewImage(true)
                 .minimumCompressSize(100)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private UriAdapter mUriAdapter;
@@ -1990,7 +1991,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         // refreshes match on their own result codes instead.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList.size(); i++) {
                         // The compressed path is used because the picker is configured with

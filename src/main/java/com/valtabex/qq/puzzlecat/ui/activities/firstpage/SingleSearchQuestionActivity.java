@@ -1525,7 +1525,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
                 .isPreviewImage(true)
                 .minimumCompressSize(100)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

@@ -487,7 +487,7 @@ public class GoEvaluateActivity extends BaseActivity implements OrganizationOthe
                     }
                     mUriAdapterOne.setData();
                     break;
-                case 188://requestCode = PictureConfig.CHOOSE_REQUEST
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList.size(); i++) {
                         String path = selectList.get(i).getCompressPath();

@@ -1599,7 +1599,7 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 105) {
+        if (requestCode == 100 && resultCode == AnswerSheetActivity.RESULT_POSITION) {
             int position = data.getIntExtra("position", 0);
             mVpAnswerRecite.setCurrentItem(position, true);
         }

@@ -2519,7 +2519,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
         // requests are matched on their own result codes, 191 and 112.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList.size(); i++) {
@@ -3003,7 +3003,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                 .isPreviewImage(true)
                 .minimumCompressSize(100)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

@@ -269,7 +269,7 @@ public class ReleaseSuccessExperienceActivity extends BaseActivity implements Or
                 .isPreviewImage(true)
                 .minimumCompressSize(100)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class ReleaseSuccessExperienceActivity extends BaseActivity implements Or
         // result codes below.
         if (resultCode == RESULT_OK) {// 结果码-1表示选取成功
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> tempPic = PictureSelector.obtainMultipleResult(data);
                     // Compressed paths are appended to both lists, so new pictures sort after the
                     // uploaded ones. They stay local until release uploads them.

@@ -403,7 +403,7 @@ public class TeacherJoinActivity extends BaseActivity implements OrganizationOth
                 .isEnableCrop(false).isCompress(true)
                 .isPreviewImage(true).minimumCompressSize(100)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class TeacherJoinActivity extends BaseActivity implements OrganizationOth
         // A cancelled picker returns another result code and changes nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://荣誉图片
+                case PictureConfig.CHOOSE_REQUEST://荣誉图片
                     List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList1.size(); i++) {
                         // Compression is on in the picker, so the compressed file is the one shown
