@@ -58,7 +58,7 @@ import com.valtabex.qq.puzzlecat.service.model.YearTiEntity;
 import com.valtabex.qq.puzzlecat.service.presenter.RealTiPresenter;
 import com.valtabex.qq.puzzlecat.service.view.RealTiView;
 import com.valtabex.qq.puzzlecat.ui.activities.exam.AnswerSheetActivity;
-import com.valtabex.qq.puzzlecat.ui.widgets.TaletteViews;
+import com.valtabex.qq.puzzlecat.ui.widgets.PaletteView;
 import com.valtabex.qq.puzzlecat.utils.CommonUtils;
 import com.valtabex.qq.puzzlecat.utils.EventMessage;
 import com.valtabex.qq.puzzlecat.utils.HtmlUtils;
@@ -1377,12 +1377,12 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
                         ImageView undo_canvas = layer.getView(R.id.iv_left);
                         ImageView iv_right = layer.getView(R.id.iv_right);
                         ImageView iv_close = layer.getView(R.id.iv_close);
-                        TaletteViews taletteView = layer.getView(R.id.palette);
+                        PaletteView paletteView = layer.getView(R.id.palette);
 
                         clear_canvas.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                taletteView.clear();
+                                paletteView.clear();
                             }
                         });
 
@@ -1391,7 +1391,7 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
                             public void onClick(View v) {
                                 // Undo reveals the redo button, and nothing in this dialog hides
                                 // it again.
-                                taletteView.undo();
+                                paletteView.undo();
                                 iv_right.setVisibility(View.VISIBLE);
                             }
                         });
@@ -1399,7 +1399,7 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
                         iv_right.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                taletteView.redo();
+                                paletteView.redo();
                             }
                         });
 

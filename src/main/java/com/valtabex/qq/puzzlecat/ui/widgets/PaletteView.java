@@ -16,18 +16,18 @@ import java.util.List;
  * A scratch pad: the finger draws strokes; undo takes the last stroke away, redo puts it back,
  * clear wipes the pad.
  */
-public class TaletteViews extends View {
+public class PaletteView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<Path> strokes = new ArrayList<>();
     private final List<Path> undone = new ArrayList<>();
     private Path current;
 
-    public TaletteViews(Context context) {
+    public PaletteView(Context context) {
         this(context, null);
     }
 
-    public TaletteViews(Context context, AttributeSet attrs) {
+    public PaletteView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
