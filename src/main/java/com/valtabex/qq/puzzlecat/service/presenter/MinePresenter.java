@@ -128,12 +128,13 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mMineView != null) {
+                        if (mMineView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mMineView.getMyRankDataSuccess(mResult.getData());
                         }
-                        if (mMineView != null) {
-                            mMineView.hideProgress();
-                        }
+                        mMineView.hideProgress();
                     }
                 });
     }
@@ -161,12 +162,13 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mMineView != null) {
+                        if (mMineView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mMineView.getMyExchangeRecordSuccess(mResult.getData());
                         }
-                        if (mMineView != null) {
-                            mMineView.hideProgress();
-                        }
+                        mMineView.hideProgress();
                     }
                 });
     }
@@ -194,12 +196,13 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mMineView != null) {
+                        if (mMineView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mMineView.getMyInfoSuccess(mResult.getData());
                         }
-                        if (mMineView != null) {
-                            mMineView.hideProgress();
-                        }
+                        mMineView.hideProgress();
                     }
                 });
     }
@@ -227,12 +230,13 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mMineView != null) {
+                        if (mMineView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mMineView.getMyRankDataSuccess(mResult.getData());
                         }
-                        if (mMineView != null) {
-                            mMineView.hideProgress();
-                        }
+                        mMineView.hideProgress();
                     }
                 });
     }

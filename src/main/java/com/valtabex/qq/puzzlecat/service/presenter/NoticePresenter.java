@@ -102,12 +102,13 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
+                        if (mNoticeView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mNoticeView.getAllTargetSuccess(mResult.getData(), 1);
                         }
-                        if (mNoticeView != null) {
-                            mNoticeView.hideProgress();
-                        }
+                        mNoticeView.hideProgress();
                     }
                 });
     }
@@ -135,12 +136,13 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
+                        if (mNoticeView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mNoticeView.getCityData(mResult.getData());
                         }
-                        if (mNoticeView != null) {
-                            mNoticeView.hideProgress();
-                        }
+                        mNoticeView.hideProgress();
                     }
                 });
     }
@@ -168,12 +170,13 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
+                        if (mNoticeView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mNoticeView.getNewsListSuccess(mResult.getData());
                         }
-                        if (mNoticeView != null) {
-                            mNoticeView.hideProgress();
-                        }
+                        mNoticeView.hideProgress();
                     }
                 });
     }
@@ -201,12 +204,13 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
+                        if (mNoticeView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mNoticeView.getNoticeDetailDataSuccess(mResult.getData());
                         }
-                        if (mNoticeView != null) {
-                            mNoticeView.hideProgress();
-                        }
+                        mNoticeView.hideProgress();
                     }
                 });
     }
@@ -235,12 +239,13 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
+                        if (mNoticeView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mNoticeView.getPageArticleNoticeSuccess(mResult.getData());
                         }
-                        if (mNoticeView != null) {
-                            mNoticeView.hideProgress();
-                        }
+                        mNoticeView.hideProgress();
                     }
                 });
     }
@@ -268,12 +273,13 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
+                        if (mNoticeView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mNoticeView.getProvinceData(mResult.getData());
                         }
-                        if (mNoticeView != null) {
-                            mNoticeView.hideProgress();
-                        }
+                        mNoticeView.hideProgress();
                     }
                 });
     }
@@ -301,12 +307,13 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
+                        if (mNoticeView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mNoticeView.getYearListDataSuccess(mResult.getData());
                         }
-                        if (mNoticeView != null) {
-                            mNoticeView.hideProgress();
-                        }
+                        mNoticeView.hideProgress();
                     }
                 });
     }
@@ -334,12 +341,13 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mNoticeView != null) {
+                        if (mNoticeView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mNoticeView.getArticleDetailDataSuccess(mResult.getData());
                         }
-                        if (mNoticeView != null) {
-                            mNoticeView.hideProgress();
-                        }
+                        mNoticeView.hideProgress();
                     }
                 });
     }

@@ -176,12 +176,13 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (isSuccess(mResult) && mResult.getData() != null && mPromotionView != null) {
+                        if (mPromotionView == null) {
+                            return;
+                        }
+                        if (isSuccess(mResult) && mResult.getData() != null) {
                             mPromotionView.getMyAllPromotionPicSuccess(mResult.getData());
                         }
-                        if (mPromotionView != null) {
-                            mPromotionView.hideProgress();
-                        }
+                        mPromotionView.hideProgress();
                     }
                 });
     }
