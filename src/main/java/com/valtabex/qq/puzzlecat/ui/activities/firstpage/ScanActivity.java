@@ -76,13 +76,7 @@ public class ScanActivity extends BaseActivity implements ScanDataView {
                 Log.i("result123",result);
                 //判断是否是json格式
                 if(!StringToListUtil.isJSON(result)){
-                    PopDialogUtils.popCommonDialogOne(ScanActivity.this, "该信息未识别，是否重新扫码？", new PopDialogUtils.OnConfirmClick() {
-                        @Override
-                        public void OnConfirmClickListener() {
-                            startActivity(new Intent(ScanActivity.this,ScanActivity.class));
-                            finish();
-                        }
-                    });
+                    popScanAgain();
                 }else{
                     // The JSON part of the text is parsed, as isJSON checked it.
                     String json = StringToListUtil.scanJson(result);
@@ -138,15 +132,22 @@ public class ScanActivity extends BaseActivity implements ScanDataView {
                         }
                     }
                     } catch (NumberFormatException e) {
-                        PopDialogUtils.popCommonDialogOne(ScanActivity.this, "该信息未识别，是否重新扫码？", new PopDialogUtils.OnConfirmClick() {
-                            @Override
-                            public void OnConfirmClickListener() {
-                                startActivity(new Intent(ScanActivity.this,ScanActivity.class));
-                                finish();
-                            }
-                        });
+                        popScanAgain();
                     }
                 }
+            }
+        });
+    }
+
+    /**
+     * The text is not a code of this app: a dialog offers to scan again.
+     */
+    private void popScanAgain() {
+        PopDialogUtils.popCommonDialogOne(ScanActivity.this, "该信息未识别，是否重新扫码？", new PopDialogUtils.OnConfirmClick() {
+            @Override
+            public void OnConfirmClickListener() {
+                startActivity(new Intent(ScanActivity.this,ScanActivity.class));
+                finish();
             }
         });
     }
