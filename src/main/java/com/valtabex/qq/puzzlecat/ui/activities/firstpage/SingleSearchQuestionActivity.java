@@ -1509,10 +1509,9 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
     }
 
     public void SelectUpdatePic() {
-        // Opens the multi-image picker with up to 9 images in the grid in total. Compression is on, which is
-        // what fills the compress path read in onActivityResult. The request code 188 is the value
-        // that onActivityResult matches as PictureConfig.CHOOSE_REQUEST. Picked images are added
-        // to whatever is already in mData.
+        // Opens the multi-image picker with up to 9 images in the grid in total. Compression is
+        // on, which is what fills the compress path read in onActivityResult under
+        // PictureConfig.CHOOSE_REQUEST. Picked images are added to whatever is already in mData.
         PictureSelector.create(SingleSearchQuestionActivity.this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageSpanCount(3)
