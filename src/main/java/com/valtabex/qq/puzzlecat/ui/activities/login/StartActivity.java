@@ -264,11 +264,9 @@ public class StartActivity extends BaseActivity implements LoginView {
 
     /**
      * Stores the coordinates, then reverse-geocodes to at most one address on a background
-     * thread and only logs it, so this returns null. Any geocoding exception is logged and
-     * swallowed.
+     * thread and only logs it. Any geocoding exception is logged and swallowed.
      */
-    private List<Address> getAddress(final Location location) {
-        List<Address> addList = null;
+    private void getAddress(final Location location) {
         if (location != null) {
             ConstantInfo.currentLat = location.getLatitude();
             ConstantInfo.currentLng = location.getLongitude();
@@ -285,7 +283,6 @@ public class StartActivity extends BaseActivity implements LoginView {
                 }
             }).start();
         }
-        return addList;
     }
 
 
