@@ -581,7 +581,7 @@ public class GoEvaluateActivity extends BaseActivity implements OrganizationOthe
                 public void afterTextChanged(Editable editable) {
                     // The typed text is written into mSingleTypeEvaluationEntityList 300 ms after
                     // each edit. It goes to the row's position at that moment, which is the list
-                    // release reads from, and only while that row still holds the same tag.
+                    // release reads from, and only while that row still holds the same item.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

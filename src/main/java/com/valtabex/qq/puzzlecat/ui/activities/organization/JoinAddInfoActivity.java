@@ -111,8 +111,8 @@ public class JoinAddInfoActivity extends BaseActivity implements OrganizationOth
             case R.id.stv_commit_apply:
                 // All inputs are read before any check. The checks run in a fixed order (company
                 // name, short name, contact, phone, code, area, agreement) and stop at the first
-                // one that fails with a single toast. TextUtils.isEmpty does not trim, so text made only of spaces
-                // passes here.
+                // one that fails with a single toast. TextUtils.isEmpty does not trim, so text made
+                // only of spaces passes here.
                 companyName = mEdtCompanyName.getText().toString();
                 organName = mEdtJgNick.getText().toString();
                 contact = mEdtContractName.getText().toString();

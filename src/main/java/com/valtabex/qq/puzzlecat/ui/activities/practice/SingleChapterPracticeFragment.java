@@ -1236,8 +1236,8 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
 
     /**
      * Requires getAnswer() to be non-null; initData calls this only for subjective questions. When
-     * it starts with "<p>", the same three-character strip as in addWebView applies. The style sets no
-     * line-height, unlike the title and analysis builders.
+     * it starts with "<p>", the same three-character strip as in addWebView applies. The style
+     * sets no line-height, unlike the title and analysis builders.
      */
     private void addSubjectWebView(LinearLayout linearLayout) {
         linearLayout.removeAllViews();
@@ -2987,8 +2987,8 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
     }
 
     /**
-     * Compressed images, up to 9 in the grid in total. The result reaches this fragment's onActivityResult
-     * under request code 188, because the picker is created from the fragment.
+     * Compressed images, up to 9 in the grid in total. The result reaches this fragment's
+     * onActivityResult under request code 188, because the picker is created from the fragment.
      */
     public void SelectUpdatePic() {
         PictureSelector.create(this)

@@ -253,8 +253,8 @@ public class ReleaseSuccessExperienceActivity extends BaseActivity implements Or
     }
 
     /**
-     * Opens the gallery for compressed images, up to 9 in the grid in total. The results come back to onActivityResult
-     * under request code 188.
+     * Opens the gallery for compressed images, up to 9 in the grid in total. The results come
+     * back to onActivityResult under request code 188.
      */
     public void SelectUpdatePic() {
         PictureSelector.create(this)
@@ -327,7 +327,8 @@ public class ReleaseSuccessExperienceActivity extends BaseActivity implements Or
         @Override
         public int getCount() {
             // Below 9 pictures, one extra cell is added for the add entry; for example, 4 pictures
-            // give 5 cells. At 9 pictures the add cell is dropped, matching the picker's 9-picture limit.
+            // give 5 cells. At 9 pictures the add cell is dropped, matching the picker's
+            // 9-picture limit.
             if (mData.size() < 9) {
                 return mData != null ? mData.size() + 1 : 0;
             } else {
