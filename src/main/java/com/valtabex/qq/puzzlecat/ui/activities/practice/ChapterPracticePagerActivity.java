@@ -433,12 +433,13 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
                 break;
             case R.id.cb_collect:
                 // A CheckBox toggles before its click listener runs, so isChecked() here is the
-                // new state. Integer.parseInt requires objectId to hold a numeric string at click
-                // time.
+                // new state. A practice without a numeric objectId (daily practice, the easy-wrong
+                // and wrong-review lists) collects under 0, as the picture search does.
+                int collectObjectId = objectId != null && objectId.matches("\\d+") ? Integer.parseInt(objectId) : 0;
                 if (mCbCollect.isChecked()) {
-                    mRealTiPresenter.collectQuestion(currentPagerQuestionId, source, Integer.parseInt(objectId));
+                    mRealTiPresenter.collectQuestion(currentPagerQuestionId, source, collectObjectId);
                 } else {
-                    mRealTiPresenter.cancelCollectQuestion(currentPagerQuestionId, source, Integer.parseInt(objectId));
+                    mRealTiPresenter.cancelCollectQuestion(currentPagerQuestionId, source, collectObjectId);
                 }
                 break;
             case R.id.tv_share:

@@ -395,6 +395,8 @@ public class PracticeTest extends AppTest {
         waitFor("the day's questions", () -> pages.getAdapter() != null);
         assertEquals(3, pages.getAdapter().getCount());
         answer(pageAt(pager, 0), 0);
+        pager.findViewById(R.id.cb_collect).performClick();
+        waitFor("the collect", () -> server.rows("question/favorites").size() == 1);
         pages.setCurrentItem(1);
         pause();
         pager.findViewById(R.id.ll_back).performClick();
