@@ -486,8 +486,8 @@ public class StubServer {
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             CODES.put(mobile, code);
             System.out.println("[StubServer] verification code for " + mobile + ": " + code);
-            // The app checks the typed code against the one it is handed (LoginView.getVerificationCodeSuccess).
-            return code;
+            // The code goes out by SMS only; the request that carries it is checked here (useCode).
+            return null;
         });
         handlers.put("login/register", call -> {
             String mobile = required(call, "mobile", "请输入手机号");

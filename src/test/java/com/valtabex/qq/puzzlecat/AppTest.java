@@ -91,8 +91,8 @@ public abstract class AppTest {
     /** Registers a user through the app's DataManager (with a subject chosen, if asked) and returns its token. */
     protected String signUp(String phone, String password, boolean withSubject) {
         DataManager dataManager = new DataManager(RuntimeEnvironment.getApplication());
-        String code = (String) dataManager.sendVerificationCode(phone, 1).blockingFirst().getData();
-        String token = dataManager.userPhonePasswordRegister(code, phone, password, "model", "imei", "0", "1")
+        dataManager.sendVerificationCode(phone, 1).blockingFirst();
+        String token = dataManager.userPhonePasswordRegister(StubServer.lastCode(phone), phone, password, "model", "imei", "0", "1")
                 .blockingFirst().getData().getToken();
         if (withSubject) {
             ConstantInfo.user_token = token;

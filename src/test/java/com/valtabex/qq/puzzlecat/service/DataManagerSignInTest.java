@@ -14,13 +14,14 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 public class DataManagerSignInTest extends AppTest {
 
     @Test
     public void registeredUserSignsInWithPasswordAndWrongPasswordIsRefused() {
         DataManager dataManager = new DataManager(MyApplication.getContext());
-        dataManager.sendVerificationCode("13800000001", 1).blockingFirst();
+        assertNull(dataManager.sendVerificationCode("13800000001", 1).blockingFirst().getData());
         BaseResultEntity<RegisterEntity> registered = dataManager.userPhonePasswordRegister(
                 StubServer.lastCode("13800000001"), "13800000001", "secret1", "model", "imei", "0", "1").blockingFirst();
         assertEquals(1000, registered.getCode());

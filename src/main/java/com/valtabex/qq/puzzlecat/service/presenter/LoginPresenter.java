@@ -107,10 +107,10 @@ public class LoginPresenter implements BasePresenter {
     }
 
     /**
-     * Sends an SMS code (type 1 register, 2 sign-in, 3 password reset). The code the server issued
-     * comes back as data and goes to getVerificationCodeSuccess, which the screens keep as
-     * latestCode for checkVerifyCode and for the request that follows; the countdown starts on
-     * the TextView that was tapped.
+     * Sends an SMS code (type 1 register, 2 sign-in, 3 password reset). The server keeps the code
+     * and checks the one typed on the request that follows, so getVerificationCodeSuccess is
+     * handed only the phone it went to, which the screens keep as latestCode for checkVerifyCode;
+     * the countdown starts on the TextView that was tapped.
      */
     public void isSend(String phone, int type, TextView tvGetCode) {
         mLoginView.showProgress();
@@ -139,12 +139,7 @@ public class LoginPresenter implements BasePresenter {
                             return;
                         }
                         if (isSuccess(mResult)) {
-                            Object code = mResult.getData();
-                            // Gson reads a bare number as a Double: 123456 would become "123456.0".
-                            if (code instanceof Number) {
-                                code = ((Number) code).longValue();
-                            }
-                            mLoginView.getVerificationCodeSuccess(code == null ? "" : code.toString());
+                            mLoginView.getVerificationCodeSuccess(phone);
                             countDown(tvGetCode);
                         }
                         mLoginView.hideProgress();
@@ -153,9 +148,8 @@ public class LoginPresenter implements BasePresenter {
     }
 
     /**
-     * Checks the typed code against the one issued for this phone (latestCode) before a request.
-     * An empty field or no code sent yet shows a toast; a different code goes to
-     * checkVerificationCode. Only a match returns true.
+     * Checks that a code was typed and that one was sent (latestCode) before a request; either
+     * missing shows a toast and returns false. The server checks the code itself.
      */
     public boolean checkVerifyCode(EditText edtInputCode, String latestCode) {
         String code = edtInputCode.getText().toString().trim();
@@ -165,10 +159,6 @@ public class LoginPresenter implements BasePresenter {
         }
         if (TextUtils.isEmpty(latestCode)) {
             ToastUtil.showToast("请先获取验证码！");
-            return false;
-        }
-        if (!code.equals(latestCode)) {
-            mLoginView.checkVerificationCode();
             return false;
         }
         return true;

@@ -14,8 +14,8 @@ import com.valtabex.qq.puzzlecat.service.model.ThreeLoginEntity;
  */
 public interface LoginView extends BaseView {
 
-    //获取验证码成功
-    void getVerificationCodeSuccess(String verificationCode);
+    //获取验证码成功 (the phone the code went to; the code stays on the server)
+    void getVerificationCodeSuccess(String phone);
 
     //验证码检验
     void checkVerificationCode();

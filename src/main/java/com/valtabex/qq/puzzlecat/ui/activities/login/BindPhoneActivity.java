@@ -74,7 +74,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginView {
                             return;
                         }
                         if (mLoginPresenter.checkVerifyCode(mEdtInputCode, latestCode)) {
-                            mLoginPresenter.threePartBindPhone(latestCode, phone, wexinCode);
+                            mLoginPresenter.threePartBindPhone(mEdtInputCode.getText().toString().trim(), phone, wexinCode);
                         }
                         break;
                     default:

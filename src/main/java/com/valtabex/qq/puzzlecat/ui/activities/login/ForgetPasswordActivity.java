@@ -81,7 +81,7 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginView{
                     return;
                 }
                 if(password.equals(registerPwd)){
-                    mLoginPresenter.updatePassword(registerMobile, registerPwd,latestCode);
+                    mLoginPresenter.updatePassword(registerMobile, registerPwd,mEdtInputCode.getText().toString().trim());
                 }else {
                     ToastUtil.showToast("两次密码输入不一致，请认真检查！");
                 }

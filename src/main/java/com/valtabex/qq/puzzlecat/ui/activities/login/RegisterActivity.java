@@ -191,7 +191,7 @@ public class RegisterActivity extends BaseActivity implements LoginView {
                             Random r = new Random();
                             ConstantInfo.key = String.valueOf(r.nextInt(852632));
                         }
-                        mLoginPresenter.userPhonePasswordRegister(latestCode, registerMobile, registerPwd, EquipmentInfoTools.getSystemModel(),
+                        mLoginPresenter.userPhonePasswordRegister(mEdtInputCode.getText().toString().trim(), registerMobile, registerPwd, EquipmentInfoTools.getSystemModel(),
                                 ConstantInfo.key, ConstantInfo.currentTime, "android");
                     }
 

@@ -155,7 +155,8 @@ public class LoginJobsTest extends AppTest {
         typeSentCode(codeLogin, "13700000002");
         type(codeLogin, R.id.edt_input_code, StubServer.lastCode("13700000002") + "0");
         click(codeLogin, R.id.stv_to_login);
-        assertEquals("验证码不正确！", ShadowToast.getTextOfLatestToast());
+        allowStorage(codeLogin);
+        waitForToast("验证码错误");
         assertFalse(codeLogin.isFinishing());
         assertEquals("", SPUtils.get("token", ""));
     }
