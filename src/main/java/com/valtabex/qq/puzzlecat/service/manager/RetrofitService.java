@@ -115,6 +115,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -143,19 +145,21 @@ public interface RetrofitService {
     Observable<BaseResultEntity<Object>> judgePhoneExist(@Query("mobile") String phoneNumber);
 
     //注册
+    @FormUrlEncoded
     @POST("login/register")
     Observable<BaseResultEntity<RegisterEntity>> userPhonePasswordRegister(@Query("authCode") String authCode,
                                                                            @Query("mobile") String phoneNumber,
-                                                                           @Query("password") String password,
+                                                                           @Field("password") String password,
                                                                            @Query("model") String model,
                                                                            @Query("imei") String imei,
                                                                            @Query("time") String time,
                                                                            @Query("type") String type);
 
     //密码登录
+    @FormUrlEncoded
     @POST("login/passwordLogin")
     Observable<BaseResultEntity<LoginEntity>> usePasswordLogin(@Query("loginName") String loginName,
-                                                               @Query("password") String password,
+                                                               @Field("password") String password,
                                                                @Query("imei") String imei,
                                                                @Query("model") String model,
                                                                @Query("time") String time,
@@ -193,9 +197,10 @@ public interface RetrofitService {
                                                                 @Query("type") String type);
 
     //修改密码或找回密码
+    @FormUrlEncoded
     @POST("login/updatePassword")
     Observable<BaseResultEntity<Object>> updatePassword(@Query("mobile") String phone,
-                                                        @Query("password") String password,
+                                                        @Field("password") String password,
                                                         @Query("authCode") String code);
 
     // ---------------首页--------------------
