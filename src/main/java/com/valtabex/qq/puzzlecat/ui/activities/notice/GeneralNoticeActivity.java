@@ -342,10 +342,11 @@ public class GeneralNoticeActivity extends BaseActivity implements NoticeView {
     public void getProvinceData(List<ProvinceEntity> data) {
         mProvinceEntityList = data;
 
-        // The province is matched by name against provinces. If several match, the last one wins.
-        // If none matches, currentPos and provinceId keep their previous values (0 on first load).
+        // The province is matched by its adcode, which provinces holds. If several match, the last
+        // one wins. If none matches, currentPos and provinceId keep their previous values (0 on
+        // first load).
         for (int i = 0; i < mProvinceEntityList.size(); i++) {
-            if (mProvinceEntityList.get(i).getName().equals(provinces)) {
+            if (mProvinceEntityList.get(i).getAdcode().equals(provinces)) {
                 currentPos = i;
                 provinceId = mProvinceEntityList.get(i).getId();
             }
@@ -359,9 +360,9 @@ public class GeneralNoticeActivity extends BaseActivity implements NoticeView {
     public void getCityData(List<ProvinceEntity> data) {
         mCityEntityList = data;
 
-        // If no city name matches, currentCityPos is left unchanged.
+        // If no city adcode matches cityName, currentCityPos is left unchanged.
         for (int i = 0; i < mCityEntityList.size(); i++) {
-            if (mCityEntityList.get(i).getName().equals(cityName)) {
+            if (mCityEntityList.get(i).getAdcode().equals(cityName)) {
                 currentCityPos = i;
             }
         }
@@ -602,12 +603,12 @@ public class GeneralNoticeActivity extends BaseActivity implements NoticeView {
                     // check mark to the tapped row.
                     currentPos = holder.getAdapterPosition();
                     notifyDataSetChanged();
-                    // From here on, provinces holds an adcode, not a name.
                     provinces = item.getAdcode();
                     mTvProvince.setText(item.getName());
-                    // A province change invalidates the city, so the label resets and no city row
-                    // is checked. The notice list is not reloaded here; that waits for a city
-                    // pick.
+                    // A province change invalidates the city, so the city filter and label reset
+                    // and no city row is checked. The notice list is not reloaded here; that waits
+                    // for a city pick.
+                    cityName = "";
                     mTvCity.setText("请选择");
                     currentCityPos = -1;
                     // Loads the cities of the newly picked province.
@@ -638,8 +639,7 @@ public class GeneralNoticeActivity extends BaseActivity implements NoticeView {
                 public void onClick(View v) {
                     currentCityPos = holder.getAdapterPosition();
                     notifyDataSetChanged();
-                    // cityName also becomes an adcode. autoRefresh() reloads page 1 with the new
-                    // city filter.
+                    // autoRefresh() reloads page 1 with the new city filter.
                     cityName = item.getAdcode();
                     mTvCity.setText(item.getName());
                     mSmartLayoutNotice.autoRefresh();

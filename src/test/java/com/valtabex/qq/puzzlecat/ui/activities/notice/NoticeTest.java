@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valtabex.qq.puzzlecat.AppTest;
 import com.valtabex.qq.puzzlecat.MainActivity;
@@ -59,20 +60,33 @@ public class NoticeTest extends AppTest {
         return popup.getContentView();
     }
 
+    /** Opens one of the filters and picks the row that shows the text. */
+    private static void pick(GeneralNoticeActivity notices, int filter, String row) {
+        settle();
+        notices.findViewById(filter).performClick();
+        ExperienceTest.clickRow(ExperienceTest.rows(popup().findViewById(R.id.rv_province), row), row);
+    }
+
     @Test
     public void filteringByACityListsItsNoticesOnlyAndANoticeOpensWithItsContent() {
+        ContestTest.put(server, "miniapp/getAllTarget", "[{'id':2,'name':'Tips'}]");
+        for (JsonElement notice : server.rows("articleNotice/pageArticleNotice")) {
+            notice.getAsJsonObject().addProperty("targetId", 2);
+        }
         MainActivity main = startSignedIn();
         ContestTest.openModule(main, 4);
         GeneralNoticeActivity notices = next(main, GeneralNoticeActivity.class);
         RecyclerView list = ExperienceTest.rows(notices.findViewById(R.id.rv_notice), "　　　　Haidian exam notice");
         assertFalse(visibleTexts(notices).contains("　　　　Chaoyang exam notice"));
-        settle();
-        notices.findViewById(R.id.sll_click_province).performClick();
-        ExperienceTest.clickRow(ExperienceTest.rows(popup().findViewById(R.id.rv_province), "Beijing"), "Beijing");
+        pick(notices, R.id.sll_click_city, "Chaoyang");
+        ExperienceTest.rows(list, "　　　　Chaoyang exam notice");
+        pick(notices, R.id.sll_click_province, "Shanghai");
+        pick(notices, R.id.sll_click_notice_type, "Tips");
+        ExperienceTest.rows(list, "　　　　Pudong exam notice");
+        pick(notices, R.id.sll_click_province, "Beijing");
         waitFor("Beijing's cities", () -> field(notices, GeneralNoticeActivity.class, "mCityEntityList") != null
                 && ((List<?>) field(notices, GeneralNoticeActivity.class, "mCityEntityList")).size() == 2);
-        notices.findViewById(R.id.sll_click_city).performClick();
-        ExperienceTest.clickRow(ExperienceTest.rows(popup().findViewById(R.id.rv_province), "Chaoyang"), "Chaoyang");
+        pick(notices, R.id.sll_click_city, "Chaoyang");
         ExperienceTest.rows(list, "　　　　Chaoyang exam notice");
         assertFalse(visibleTexts(notices).contains("　　　　Haidian exam notice"));
         assertFalse(visibleTexts(notices).contains("　　　　Pudong exam notice"));
