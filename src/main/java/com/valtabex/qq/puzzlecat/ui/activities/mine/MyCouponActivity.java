@@ -96,6 +96,12 @@ public class MyCouponActivity extends BaseActivity implements SpecialView {
         mSpecialPresenter.getMyCouponEntityData(3);
     }
 
+    @Override
+    protected void onDestroy() {
+        mSpecialPresenter.onStop();
+        super.onDestroy();
+    }
+
     /**
      * Each tab case sets all three tabs and lists, so exactly one tab is bold, indicated and
      * shown. A new tab has to be added to every case.
