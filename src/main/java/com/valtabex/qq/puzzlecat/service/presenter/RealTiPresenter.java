@@ -37,7 +37,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.DefaultObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -90,6 +91,17 @@ public class RealTiPresenter implements BasePresenter {
     private String mPdfUrl;
     private String ossImages;
     private List<String> mCorrectData;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
+    /**
+     * Registers each request when it subscribes, so onStop can cancel it.
+     */
+    private abstract class TrackedObserver<T> extends DisposableObserver<T> {
+        @Override
+        protected void onStart() {
+            mDisposables.add(this);
+        }
+    }
 
     /**
      * The Activity is what requests finish, set results on and start new screens from.
@@ -121,8 +133,10 @@ public class RealTiPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
-        // After onStop, attachView must run again before any request that reports to the view or
-        // toggles progress.
+        // Cancels the requests still running, so none reports to the detached view. After onStop,
+        // attachView must run again before any request that reports to the view or toggles
+        // progress.
+        mDisposables.clear();
         mRealTiView = null;
     }
 
@@ -139,7 +153,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getRealTiListData(paperType,quesSort,title,subjectId,currentPage,flag,areaId,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<RealTiEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<RealTiEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<RealTiEntity> getRealTiListEntityBaseResultEntity) {
                         mDataTiList = getRealTiListEntityBaseResultEntity.getData();
@@ -165,7 +179,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.shareExampaper(paperId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntityBaseResultEntity) {
                         mBaseResultEntityShare = baseResultEntityBaseResultEntity;
@@ -193,7 +207,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getYearList().
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<YearTiEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<YearTiEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<YearTiEntity>> getRealTiListEntityBaseResultEntity) {
                         mListData = getRealTiListEntityBaseResultEntity.getData();
@@ -220,7 +234,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getExamPageData(paperId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<ShiJuanPageEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<ShiJuanPageEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ShiJuanPageEntity> entityBaseResultEntity) {
                         mShiJuanPageEntity = entityBaseResultEntity.getData();
@@ -254,7 +268,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getExamPagerQuestions(paperId,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -282,7 +296,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getExamWrongQuestionAnalysis(paperId,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -311,7 +325,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getAllExamPaperQuestionAnalysis(paperId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -340,7 +354,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getSingleExamPaperQuestionAnalysis(paperId,questionId,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -382,7 +396,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.updateImages(parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> BaseResultEntityBaseResultEntity) {
                         ossImages = BaseResultEntityBaseResultEntity.getData();
@@ -424,7 +438,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.updateImages(parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> BaseResultEntityBaseResultEntity) {
                         ossImages = BaseResultEntityBaseResultEntity.getData();
@@ -460,7 +474,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.uploadRealTi(content,imagesPathList).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntityBaseResultEntity) {
                         mObjectBaseResultEntity = baseResultEntityBaseResultEntity;
@@ -487,7 +501,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.confirmAnswer(answer,courseId,type,questionId,myAnswer,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<RightOrWrongNumEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<RightOrWrongNumEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<RightOrWrongNumEntity> baseResultEntityBaseResultEntity) {
                         mBaseResultConfirmEntity = baseResultEntityBaseResultEntity;
@@ -515,7 +529,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getQuestionCommentData(questionId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<CommentEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<CommentEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<CommentEntity>> entityBaseResultEntity) {
                         mCommentEntityList = entityBaseResultEntity.getData();
@@ -541,7 +555,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getVideoTeachData(courseId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<VideoTeachEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<VideoTeachEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<VideoTeachEntity>> entityBaseResultEntity) {
                         mListVideo = entityBaseResultEntity.getData();
@@ -566,7 +580,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.buyVideoData(videoId,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entityBaseResultEntity) {
                         buyVideoJson = entityBaseResultEntity;
@@ -599,7 +613,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.commentSomeQuestion(questionId,content,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntityBaseResultEntity) {
                         commentQuestionEntity = baseResultEntityBaseResultEntity;
@@ -635,7 +649,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.commentReply(questionId,commentId,content,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntityBaseResultEntity) {
                         commentQuestionEntity = baseResultEntityBaseResultEntity;
@@ -669,7 +683,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.writeNote(img,questionId,searchKeys,type,noteId,sourceType,objectId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntityBaseResultEntity) {
                         commentQuestionEntityOne = baseResultEntityBaseResultEntity;
@@ -705,7 +719,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.writeNote(img,questionId,searchKeys,type,noteId,sourceType,objectId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntityBaseResultEntity) {
                         commentQuestionEntityOne = baseResultEntityBaseResultEntity;
@@ -739,7 +753,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getQuestionNote(questionId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<QuestionNotesEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<QuestionNotesEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<QuestionNotesEntity> baseResultEntityBaseResultEntity) {
                         mQuestionNotesEntity = baseResultEntityBaseResultEntity.getData();
@@ -780,7 +794,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.updateImages(parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> BaseResultEntityBaseResultEntity) {
                         ossImages = BaseResultEntityBaseResultEntity.getData();
@@ -812,7 +826,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.commitQuestionWrong(questionId,remarkReason,searchKeys,ossImages).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntityBaseResultEntity) {
                         commitJson = baseResultEntityBaseResultEntity;
@@ -846,7 +860,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.collectQuestion(questionId,courseId,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntityBaseResultEntity) {
                         collectEntity = baseResultEntityBaseResultEntity;
@@ -875,7 +889,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.cancelCollectQuestion(questionId,courseId,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntityBaseResultEntity) {
                         collectEntity = baseResultEntityBaseResultEntity;
@@ -902,7 +916,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.commitExamPaper(userId,paperId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<CommitExamPaperEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<CommitExamPaperEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<CommitExamPaperEntity> entityBaseResultEntity) {
                         mCommitExamPaperEntity = entityBaseResultEntity.getData();
@@ -929,7 +943,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.ExamPaperRanking(paperId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<ExamRankEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<ExamRankEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ExamRankEntity> examRankEntityBaseResultEntity) {
                         mExamRankEntity = examRankEntityBaseResultEntity.getData();
@@ -955,7 +969,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getChapterQuestionData(chapterId,isRandom).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -980,7 +994,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getChapterQuestionErrorData(chapterId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -1005,7 +1019,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getExamPaperQuestionError(paperId,questionType,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -1034,7 +1048,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getChapterQuestionReviewData(questionIds).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -1059,7 +1073,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getRandomPracticeData(questionIds,examPaperIds).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -1084,7 +1098,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getFamousTeacherExamPagerQuestions(teacherId,paperId,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -1109,7 +1123,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getSelectWrongData(questionIds).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -1137,7 +1151,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getMyWrongQuestionData(userId,courseId,searchKeys).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -1162,7 +1176,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getMyCollectQuestionData(userId,courseId,searchKeys).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -1190,7 +1204,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getChapterRandomQuestionData(chapterId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -1218,7 +1232,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getScanAllSearchQuestion(keyWord).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entityBaseResultEntity) {
                         mExamQuestionEntityList = entityBaseResultEntity.getData();
@@ -1246,7 +1260,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getChapterRecordAppObjective(chapterId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Boolean>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Boolean>>() {
                     @Override
                     public void onNext(BaseResultEntity<Boolean> isObject) {
                         isObjectJson = isObject;
@@ -1276,7 +1290,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getChapterRecord(chapterId,isReview).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<ChapterDoRecordEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<ChapterDoRecordEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ChapterDoRecordEntity> baseResultEntityBaseResultEntity) {
                         mChapterDoRecordEntity = baseResultEntityBaseResultEntity.getData();
@@ -1304,7 +1318,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getExamAnswerCardData(paperId,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<AnswerCardEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AnswerCardEntity> baseResultEntityBaseResultEntity) {
                         mAnswerCardEntity = baseResultEntityBaseResultEntity.getData();
@@ -1333,7 +1347,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getChapterAnswerCardData(chapterId,userId,isRandom).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<AnswerCardEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AnswerCardEntity> baseResultEntityBaseResultEntity) {
                         mAnswerCardEntity = baseResultEntityBaseResultEntity.getData();
@@ -1358,7 +1372,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getWrongQuestionAnswerCardData(userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<AnswerCardEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AnswerCardEntity> baseResultEntityBaseResultEntity) {
                         mAnswerCardEntity = baseResultEntityBaseResultEntity.getData();
@@ -1383,7 +1397,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getCollectionQuestionAnswerCardData(userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<AnswerCardEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AnswerCardEntity> baseResultEntityBaseResultEntity) {
                         mAnswerCardEntity = baseResultEntityBaseResultEntity.getData();
@@ -1411,7 +1425,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getRandomPracticeQuestionCard(count).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<AnswerCardEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AnswerCardEntity> baseResultEntityBaseResultEntity) {
                         mAnswerCardEntity = baseResultEntityBaseResultEntity.getData();
@@ -1436,7 +1450,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getEasyWrongQuestionCard(userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<AnswerCardEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AnswerCardEntity> baseResultEntityBaseResultEntity) {
                         mAnswerCardEntity = baseResultEntityBaseResultEntity.getData();
@@ -1461,7 +1475,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getAnswerCardFirstShow(paperId,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<RightOrWrongNumEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<RightOrWrongNumEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<RightOrWrongNumEntity> baseResultEntityBaseResultEntity) {
                         mRightOrWrongNumEntity = baseResultEntityBaseResultEntity.getData();
@@ -1489,7 +1503,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getComboDataList().
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<ComboEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<ComboEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ComboEntity> examRankEntityBaseResultEntity) {
                         mComboEntity = examRankEntityBaseResultEntity.getData();
@@ -1515,7 +1529,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getPayDiscountList().
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<PayDiscountEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<PayDiscountEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<PayDiscountEntity>> entityBaseResultEntity) {
                         mPayDiscountEntityList = entityBaseResultEntity.getData();
@@ -1543,7 +1557,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getAppPayParams(courseId,discountId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<PayParamEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<PayParamEntity> entityBaseResultEntity) {
                         mPayParamEntity = entityBaseResultEntity.getData();
@@ -1572,7 +1586,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.recordChapterPracticeOrAgain(courseId,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entityBaseResultEntity) {
                         mAgainJson = entityBaseResultEntity;
@@ -1600,7 +1614,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.addRandomRecord(questionIds,cardCount).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entityBaseResultEntity) {
                         mAgainJson = entityBaseResultEntity;
@@ -1625,7 +1639,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.easyWrongExitRecord(userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entityBaseResultEntity) {
                         mAgainJson = entityBaseResultEntity;
@@ -1653,7 +1667,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.deleteQuestionMyComment(commentId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entityBaseResultEntity) {
                         mObjectBaseResultEntityDelete = entityBaseResultEntity;
@@ -1688,7 +1702,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.thumbQuestionComment(commentId,questionId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entityBaseResultEntity) {
                         mObjectBaseResultEntityThumb = entityBaseResultEntity;
@@ -1727,7 +1741,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getUserExamPaperRecord(paperId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Integer>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Integer>>() {
                     @Override
                     public void onNext(BaseResultEntity<Integer> entityBaseResultEntity) {
                         objectPosition = entityBaseResultEntity;
@@ -1749,7 +1763,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getWrongEasyRecord().
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Integer>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Integer>>() {
                     @Override
                     public void onNext(BaseResultEntity<Integer> entityBaseResultEntity) {
                         objectPosition = entityBaseResultEntity;
@@ -1777,7 +1791,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.saveExamRecordStatus(paperId,maxIndex,time,status).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entityBaseResultEntity) {
                         savePaperJson = entityBaseResultEntity;
@@ -1811,7 +1825,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getIsFavorite(courseId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Boolean>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Boolean>>() {
                     @Override
                     public void onNext(BaseResultEntity<Boolean> booleanBaseResultEntity) {
                         mObjectJson = booleanBaseResultEntity;
@@ -1844,7 +1858,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getCorrectType().
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<String>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<String>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<String>> booleanBaseResultEntity) {
                         mCorrectData = booleanBaseResultEntity.getData();
@@ -1872,7 +1886,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getQuestionDetailData(questionId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<FirstSearchQuestionEntity.ListBean>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<FirstSearchQuestionEntity.ListBean>>() {
                     @Override
                     public void onNext(BaseResultEntity<FirstSearchQuestionEntity.ListBean> firstSearchQuestionEntityBaseResultEntity) {
                         mFirstSearchQuestionEntity = firstSearchQuestionEntityBaseResultEntity.getData();
@@ -1906,7 +1920,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.downloadIncorrectQuestion(courseId,answerSheetIds,chapterId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> stringBaseResultEntity) {
                         mPdfUrl = stringBaseResultEntity.getData();
@@ -1937,7 +1951,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.deleteWrongQuestion(courseId,answerSheetIds,chapterId,userId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntityBaseResultEntity) {
                         mBaseDelete = baseResultEntityBaseResultEntity;
@@ -1968,7 +1982,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getExamPaperChildList(parentId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<RealTiEntity.ListBean>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<RealTiEntity.ListBean>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<RealTiEntity.ListBean>> entityBaseResultEntity) {
                         mExamPaperChildList = entityBaseResultEntity.getData();
