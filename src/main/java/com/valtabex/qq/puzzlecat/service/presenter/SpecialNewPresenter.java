@@ -20,7 +20,8 @@ import com.valtabex.qq.puzzlecat.service.view.SpecialNewView;
 import com.valtabex.qq.puzzlecat.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.DefaultObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -48,6 +49,17 @@ public class SpecialNewPresenter implements BasePresenter {
     private Context mContext;
     private DataManager mDataManager;
     private SpecialNewView mSpecialNewView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
+    /**
+     * Registers each request when it subscribes, so onStop can cancel it.
+     */
+    private abstract class TrackedObserver<T> extends DisposableObserver<T> {
+        @Override
+        protected void onStart() {
+            mDisposables.add(this);
+        }
+    }
 
     public SpecialNewPresenter(Context mContext) {
         this.mContext = mContext;
@@ -64,6 +76,8 @@ public class SpecialNewPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        // Cancels the requests still running, so none reports to the detached view.
+        mDisposables.clear();
         mSpecialNewView = null;
     }
 
@@ -112,7 +126,7 @@ public class SpecialNewPresenter implements BasePresenter {
         mDataManager.getCoupons(preferentiaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     private BaseResultEntity<Object> mResult;
 
                     @Override
@@ -142,7 +156,7 @@ public class SpecialNewPresenter implements BasePresenter {
         mDataManager.getMySubjectDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<SpecialSecondListEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<SpecialSecondListEntity>>>() {
                     private BaseResultEntity<List<SpecialSecondListEntity>> mResult;
 
                     @Override
@@ -174,7 +188,7 @@ public class SpecialNewPresenter implements BasePresenter {
         mDataManager.getMySubjectList(page, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionNewEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<SpecialQuestionNewEntity>>() {
                     private BaseResultEntity<SpecialQuestionNewEntity> mResult;
 
                     @Override
@@ -205,7 +219,7 @@ public class SpecialNewPresenter implements BasePresenter {
                 "preferentiaId", preferentiaId, "exchangeCode", exchangeCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<PayParamEntity>>() {
                     private BaseResultEntity<PayParamEntity> mResult;
 
                     @Override
@@ -234,7 +248,7 @@ public class SpecialNewPresenter implements BasePresenter {
         mDataManager.getSubjectDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionDetailNewEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<SpecialQuestionDetailNewEntity>>() {
                     private BaseResultEntity<SpecialQuestionDetailNewEntity> mResult;
 
                     @Override
@@ -267,7 +281,7 @@ public class SpecialNewPresenter implements BasePresenter {
         mDataManager.getAllSubjectList(page, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionNewEntity>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<SpecialQuestionNewEntity>>() {
                     private BaseResultEntity<SpecialQuestionNewEntity> mResult;
 
                     @Override
@@ -298,7 +312,7 @@ public class SpecialNewPresenter implements BasePresenter {
         mDataManager.getAllSubjectComment(specialId, page, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<SpecialCommentsBean>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<SpecialCommentsBean>>() {
                     private BaseResultEntity<SpecialCommentsBean> mResult;
 
                     @Override
@@ -327,7 +341,7 @@ public class SpecialNewPresenter implements BasePresenter {
         mDataManager.getSubjectLabel()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<EvaluationTypeEntity>>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<List<EvaluationTypeEntity>>>() {
                     private BaseResultEntity<List<EvaluationTypeEntity>> mResult;
 
                     @Override
@@ -369,7 +383,7 @@ public class SpecialNewPresenter implements BasePresenter {
         mDataManager.updateImages(parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<String>>() {
                     private BaseResultEntity<String> mResult;
 
                     @Override
@@ -401,7 +415,7 @@ public class SpecialNewPresenter implements BasePresenter {
         mDataManager.evaluationOrder(jsonBody("specialId", specialId, "content", content, "images", images, "score", score, "labelIds", labelIds))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .subscribe(new TrackedObserver<BaseResultEntity<Object>>() {
                     private BaseResultEntity<Object> mResult;
 
                     @Override
