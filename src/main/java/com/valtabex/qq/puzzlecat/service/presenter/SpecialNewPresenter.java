@@ -292,13 +292,11 @@ public class SpecialNewPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
-                        if (mSpecialNewView == null) return;
                         mSpecialNewView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
-                        if (mSpecialNewView == null) return;
                         if (isSuccess(mResult) && mResult.getData() != null) {
                             mSpecialNewView.getMySubjectListSuccess(mResult.getData());
                         }
